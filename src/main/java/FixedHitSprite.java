@@ -1,0 +1,15 @@
+import com.mascotcapsule.micro3d.v3.Figure;
+
+public final class FixedHitSprite extends FigureSprite {
+    public FixedHitSprite(Figure figure, int left, int top,
+                          int right, int bottom, int hitTimeout) {
+        super(figure, left, top, right, bottom, hitTimeout);
+    }
+
+    /**
+     * Always 1, so Stage3D hit tests report a hit distinct from 0 for a miss.
+     */
+    public final int getHitResult() {
+        return 1;
+    }
+}

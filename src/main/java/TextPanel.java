@@ -1,0 +1,173 @@
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Word-wraps one text from the bundle into lines that fit the panel width minus a 10 px margin on
+ * each side, draws them with a one-pixel shadow, and scrolls by whole lines.
+ */
+public final class TextPanel extends Widget {
+    private TextBundle textSource;
+    private int textId;
+    private Graphics graphics;
+    public static Image cornerImage;
+    private int left;
+    private int top;
+    private int width;
+    private int height;
+    private String[] lines;
+    private int visibleLines;
+    private int scrollOffset = 0;
+    private int lineHeight;
+
+    public TextPanel(Graphics graphics, TextBundle textSource, int textId, int left, int top, int width, int height) {
+        this.graphics = graphics;
+        this.textSource = textSource;
+        this.textId = textId;
+        this.left = left;
+        this.top = top;
+        this.width = width;
+        this.height = height;
+    }
+
+    /**
+     * Two passes share the same break rules. The first sizes the array and the second fills it, so
+     * any change to one pass must be made to the other or the second pass overruns the array.
+     */
+    public final void enter(Listener listener) {
+        // 32, 1 and 8 are FACE_MONOSPACE, STYLE_BOLD and SIZE_SMALL. Widths are measured with this
+        // font.
+        Font font = Font.getFont(32, 1, 8);
+        this.lineHeight = font.getHeight();
+        String string = this.textSource.getText(this.textId);
+        int wordStart = 0;
+        int lastSpace = 0;
+        int lineCount = 0;
+    
+        // first pass: count the wrapped lines
+        for (int i = 0; i < string.length(); i++) {
+            // A '\r' and a '\n' each end a line, so a "\r\n" pair also produces an empty line.
+            if (string.charAt(i) == '\n' || string.charAt(i) == '\r') {
+                wordStart = i + 1;
+                lineCount++;
+                lastSpace = i + 1;
+            } else {
+                // This is the length of the text before i, so the current character is not yet
+                // measured.
+                int j = i - wordStart;
+                if (font.substringWidth(string, wordStart, j) > this.width - 20) {
+                    lineCount++;
+                    // Break after the last space inside the current line and skip that space. With
+                    // no such space, hard-break one character before i.
+                    if (wordStart < lastSpace) {
+                        wordStart = lastSpace + 1;
+                    } else {
+                        wordStart = lastSpace = i - 1;
+                    }
+                }
+                if (string.charAt(i) == ' ') {
+                    lastSpace = i;
+                }
+            }
+        }
+    
+        // One extra slot holds the tail after the last break. It is always written, and is empty
+        // when the text ends on a break.
+        this.lines = new String[lineCount + 1];
+        wordStart = 0;
+        lastSpace = 0;
+        int cutPoint = 0;
+    
+        // second pass: split the text into the counted lines
+        for (int i = 0; i < string.length(); i++) {
+            if (string.charAt(i) == '\n' || string.charAt(i) == '\r') {
+                this.lines[cutPoint++] = string.substring(wordStart, i);
+                wordStart = i + 1;
+                lastSpace = i + 1;
+                continue;
+            }
+            int j = i - wordStart;
+            if (font.substringWidth(string, wordStart, j) > this.width - 20) {
+                if (wordStart < lastSpace) {
+                    this.lines[cutPoint++] = string.substring(wordStart, lastSpace);
+                    wordStart = lastSpace + 1;
+                } else {
+                    this.lines[cutPoint++] = string.substring(wordStart, i - 1);
+                    wordStart = lastSpace = i - 1;
+                }
+            }
+            if (string.charAt(i) == ' ') {
+                lastSpace = i;
+            }
+        }
+    
+        this.lines[cutPoint] = string.substring(wordStart, string.length());
+        // Example: height 120 and line height 14 give (120 - 20) / 14 = 7 visible lines.
+        this.visibleLines = (this.height - 20) / this.lineHeight;
+        this.scrollOffset = 0;
+        listener.panel = this;
+        super.enter(listener);
+    }
+
+    public final void update() {
+        this.graphics.setColor(13381666);
+        this.graphics.fillRect(this.left, this.top, this.width, this.height);
+        this.graphics.setColor(0);
+        this.graphics.drawRect(this.left, this.top, this.width, this.height);
+        // The black copy is offset one pixel down and right and drawn first, so the white text
+        // lands on top as a shadow.
+        this.graphics.setColor(0);
+        // Draws at most visibleLines lines from scrollOffset, stopping early at the last line.
+        for (int j = this.scrollOffset, i = 0; j < this.visibleLines + this.scrollOffset && j < this.lines.length; j++) {
+            this.graphics.drawString(this.lines[j], this.left + 11, this.top + i++ * this.lineHeight + 11, 0);
+        }
+        this.graphics.setColor(0xFFFFFF);
+        for (int j = this.scrollOffset, i = 0; j < this.visibleLines + this.scrollOffset && j < this.lines.length; j++) {
+            this.graphics.drawString(this.lines[j], this.left + 10, this.top + i++ * this.lineHeight + 10, 0);
+        }
+        if (TextPanel.cornerImage != null) {
+            this.graphics.drawImage(TextPanel.cornerImage, this.width + this.left - 10, this.height + this.top - 10, 0);
+        }
+        super.update();
+    }
+
+    public final int getSize() {
+        return this.height;
+    }
+
+    public final int getPosition() {
+        return this.width;
+    }
+
+    public final int getOffset() {
+        return this.top;
+    }
+
+    public final boolean isActive() {
+        return true;
+    }
+
+    public final void setPosition(int left) {
+        this.left = left;
+    }
+
+    public final void setOffset(int top) {
+        this.top = top;
+    }
+
+    /**
+     * Stops once the last line reaches the bottom row. With fewer lines than fit, the bound is 0
+     * or below and nothing scrolls.
+     */
+    public final void scrollDown() {
+        if (this.scrollOffset < this.lines.length - this.visibleLines) {
+            this.scrollOffset++;
+        }
+    }
+
+    public final void scrollUp() {
+        if (this.scrollOffset > 0) {
+            this.scrollOffset--;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+import com.mascotcapsule.micro3d.v3.AffineTrans;
+import com.mascotcapsule.micro3d.v3.Effect3D;
+import com.mascotcapsule.micro3d.v3.Graphics3D;
+import com.mascotcapsule.micro3d.v3.Texture;
+
+/**
+ * Textured sprite drawn at the camera position with the camera's rotation, and then its child is
+ * drawn.
+ */
+public final class TexturedSprite2 extends ModelNode {
+
+    private Texture texture;
+    private int[] scale;
+    private int[] transformData;
+    private int[] indexData;
+    private AffineTrans transform;
+
+    public TexturedSprite2(Texture texture, int u, int v, int uw, int vh) {
+        this.texture = texture;
+        scale = new int[3];
+        transformData = new int[8];
+        indexData = new int[1];
+        // transformData holds width and height 800, a zero entry, the texture rectangle u, v, uw,
+        // vh, then a zero flag entry.
+        scale[0] = scale[1] = scale[2] = 300;
+        transformData[0] = transformData[1] = 800;
+        transformData[2] = 0;
+        transformData[3] = u;
+        transformData[4] = v;
+        transformData[5] = uw;
+        transformData[6] = vh;
+        transformData[7] = 0;
+        transform = new AffineTrans();
+    }
+
+    public final void render(Camera camera, Graphics3D graphics, Effect3D effect) {
+        transform.set(camera.transform);
+        // drop the translation so the sprite stays at the camera origin
+        transform.m03 = transform.m13 = transform.m23 = 0;
+        // This overwrites the shared camera object's transform, so later nodes must set their own.
+        camera.cameraObject.setAffineTrans(transform);
+        graphics.renderPrimitives(texture, 0, 0, camera.cameraObject, effect, 83890240, 1, scale, indexData, transformData, indexData);
+        // Flushing here draws the sprite before the child's primitives.
+        graphics.flush();
+        // child must be non-null.
+        child.render(camera, graphics, effect);
+    }
+
+    public final void update(long dt) {
+        child.update(dt);
+    }
+}
