@@ -40,10 +40,10 @@ public final class AnimatedFigure extends FigureSprite {
    public final void render(Camera cam, Graphics3D g3d, Effect3D efx) {
       // Posture is applied just before drawing, from this instance's own time.
       super.figure.setPosture(this.actionTable, 0, (int)this.animTime);
-      transform.mul(cam.viewTransform, super.nodeTransform);
-      cam.renderTransform.setAffineTrans(transform);
+      matrix.mul(cam.viewTransform, super.nodeTransform);
+      cam.renderTransform.setAffineTrans(matrix);
       // Culled using the view-space translation and hitMask.
-      if (cam.isVisible(transform.m03, transform.m13, transform.m23, super.hitMask) && super.figure != null) {
+      if (cam.isVisible(matrix.m03, matrix.m13, matrix.m23, super.hitMask) && super.figure != null) {
          g3d.renderFigure(super.figure, 0, 0, cam.renderTransform, efx);
       }
    }

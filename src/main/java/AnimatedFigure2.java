@@ -45,11 +45,11 @@ public final class AnimatedFigure2 extends FigureSprite {
 
    public final void render(Camera camera, Graphics3D g3d, Effect3D effect) {
       super.figure.setPosture(this.actionTable, 0, (int)this.frameTime);
-      transform.mul(camera.viewTrans, this.modelTrans);
-      camera.layout.setAffineTrans(transform);
+      matrix.mul(camera.viewTransform, this.nodeTransform);
+      camera.renderTransform.setAffineTrans(matrix);
       // The figure is drawn only when visible.
-      if (camera.isVisible(transform.m03, transform.m13, transform.m23, this.hitMask) && super.figure != null) {
-         g3d.renderFigure(super.figure, 0, 0, camera.layout, effect);
+      if (camera.isVisible(matrix.m03, matrix.m13, matrix.m23, this.hitMask) && super.figure != null) {
+         g3d.renderFigure(super.figure, 0, 0, camera.renderTransform, effect);
       }
 
    }

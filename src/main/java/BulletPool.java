@@ -69,7 +69,7 @@ public final class BulletPool implements Node3D {
                         if ((Math.abs(targets[t].getX() - vertices[base]) < targets[t].getRadius())
                                 && (Math.abs(targets[t].getY() - vertices[base + 1]) < targets[t].getRadius())
                                 && (Math.abs(targets[t].getZ() - vertices[base + 2]) < targets[t].getRadius())) {
-                            targets[t].onHit(ownerId);
+                            targets[t].damage(ownerId);
                             vertices[base + 5] = vertices[base + 4] = vertices[base + 3] = vertices[base + 2] = vertices[base + 1] = vertices[base] = lifetimes[i] = 0;
                             break;
                         }
@@ -107,9 +107,9 @@ public final class BulletPool implements Node3D {
     }
 
     public final void render(Camera camera, Graphics3D graphics, Effect3D effect) {
-        camera.cameraObject.setAffineTrans(camera.transform);
+        camera.renderTransform.setAffineTrans(camera.viewTransform);
         // All capacity slots are drawn; free slots are zeroed, so they collapse to a point at the
         // origin.
-        graphics.renderPrimitives(bulletTexture, 0, 0, camera.cameraObject, effect, 33555456, capacity, vertices, indices, indices, colors);
+        graphics.renderPrimitives(bulletTexture, 0, 0, camera.renderTransform, effect, 33555456, capacity, vertices, indices, indices, colors);
     }
 }

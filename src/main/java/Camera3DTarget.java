@@ -46,7 +46,7 @@ public final class Camera3DTarget extends Camera {
          this.center.x -= this.eye.x;
          this.center.y -= this.eye.y;
          this.center.z -= this.eye.z;
-         super.viewTrans.lookAt(this.eye, this.center, this.up);
+         super.viewTransform.lookAt(this.eye, this.center, this.up);
       }
 
    }

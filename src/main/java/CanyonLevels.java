@@ -181,13 +181,13 @@ public final class CanyonLevels {
 				// in actionNames, both for this test and for the actionTables[8] references in the
 				// stage tables.
 				if (i == actionCount - 1) {
-					actionTables[i] = new ActionTable(ResourceLoader.readResource("/data/graphics/canyon/Canyon_enemy_"
+					actionTables[i] = new ActionTable(ResourceLoader.loadResource("/data/graphics/canyon/Canyon_enemy_"
 							+ actionNames[i] + "_ani.mtra"));
 				} else {
 					// All other animations are target files. For example, i = 0 reads
 					// /data/graphics/canyon/Canyon_target_fabrik_ani.mtra, which feeds the fabrik
 					// targets through actionTables[0].
-					actionTables[i] = new ActionTable(ResourceLoader.readResource("/data/graphics/canyon/Canyon_target_"
+					actionTables[i] = new ActionTable(ResourceLoader.loadResource("/data/graphics/canyon/Canyon_target_"
 							+ actionNames[i] + "_ani.mtra"));
 				}
 
@@ -198,7 +198,7 @@ public final class CanyonLevels {
 				// Module i lands in slot i. For example, slot 0 reads
 				// /data/graphics/canyon/Canyon_module_bruecke.mbac and slot 8 reads
 				// Canyon_module_strom.mbac.
-				figures[i] = new Figure(ResourceLoader.readResource("/data/graphics/canyon/Canyon_module_" + moduleNames[i]
+				figures[i] = new Figure(ResourceLoader.loadResource("/data/graphics/canyon/Canyon_module_" + moduleNames[i]
 						+ ".mbac"));
 				// currentTextures needs at least two entries: index 0 is used here and index 1 for
 				// the object and the mine. With fewer entries the loop throws
@@ -209,7 +209,7 @@ public final class CanyonLevels {
 			// Load the objects and paint them with the second texture
 			for (int i = 0; i < objectCount; i++) {
 				// The single object, "finish", goes to slot 9 (objectStart).
-				figures[objectStart + i] = new Figure(ResourceLoader.readResource("/data/graphics/canyon/Canyon_object_"
+				figures[objectStart + i] = new Figure(ResourceLoader.loadResource("/data/graphics/canyon/Canyon_object_"
 						+ objectNames[i] + ".mbac"));
 				figures[objectStart + i].setTexture(currentTextures[1]);
 			}
@@ -217,7 +217,7 @@ public final class CanyonLevels {
 			// Load the enemies; the last one gets the second texture, all others the first
 			for (int i = 0; i < enemyCount; i++) {
 				// Enemies fill slots 10 to 13 in enemyNames order.
-				figures[enemyStart + i] = new Figure(ResourceLoader.readResource("/data/graphics/canyon/Canyon_enemy_"
+				figures[enemyStart + i] = new Figure(ResourceLoader.loadResource("/data/graphics/canyon/Canyon_enemy_"
 						+ enemyNames[i] + ".mbac"));
 				// Only index 3 ("mine", slot 13) gets the second texture. If "mine" stops being
 				// last in enemyNames, a different enemy receives that texture instead.
@@ -232,7 +232,7 @@ public final class CanyonLevels {
 			for (int i = 0; i < targetCount; i++) {
 				// Targets fill slots 14 to 32 from
 				// /data/graphics/canyon/Canyon_target_<name>.mbac.
-				figures[targetStart + i] = new Figure(ResourceLoader.readResource("/data/graphics/canyon/Canyon_target_"
+				figures[targetStart + i] = new Figure(ResourceLoader.loadResource("/data/graphics/canyon/Canyon_target_"
 						+ targetNames[i] + ".mbac"));
 				// Targets receive the whole texture array rather than a single texture, so every
 				// entry of currentTextures reaches them, not just the first two.
@@ -1369,7 +1369,7 @@ public final class CanyonLevels {
 			// The finish object is objectFigure0 (slot 9), added as a plain FigureNode through
 			// addNode with its own x, y and z. Here it sits at x 251, 5500 before the stage start
 			// (311296 − 5500 = 305796).
-			stages[19].addNode(new FigureNode(figures[objectFigure0], 8000), 251, 0, 305796);
+			stages[19].addOverlay(new FigureNode(figures[objectFigure0], 8000), 251, 0, 305796);
 
 			stages[1] = new Stage3D(16384, figures[2], 16000);
 			stages[1].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1284, 20894), 1284, -826,
@@ -1531,7 +1531,7 @@ public final class CanyonLevels {
 			stages[20] = new Stage3D(327680, figures[7], 16000);
 			// The finish sits 5445 before this stage's start (327680 − 5445 = 322235), followed by
 			// the bare slots 21 and 22.
-			stages[20].addNode(new FigureNode(figures[objectFigure0], 8000), 0, 0, 322235);
+			stages[20].addOverlay(new FigureNode(figures[objectFigure0], 8000), 0, 0, 322235);
 
 			stages[21] = new Stage3D(344064, figures[2], 16000);
 			stages[22] = new Stage3D(360448, figures[7], 16000);
@@ -1734,7 +1734,7 @@ public final class CanyonLevels {
 			stages[24] = new Stage3D(393216, figures[2], 16000);
 			// The finish sits 5484 before this stage's start (393216 − 5484 = 387732), followed by
 			// the bare slots 25 and 26.
-			stages[24].addNode(new FigureNode(figures[objectFigure0], 8000), 0, 0, 387732);
+			stages[24].addOverlay(new FigureNode(figures[objectFigure0], 8000), 0, 0, 387732);
 
 			stages[25] = new Stage3D(409600, figures[7], 16000);
 			stages[26] = new Stage3D(425984, figures[7], 16000);
@@ -2004,7 +2004,7 @@ public final class CanyonLevels {
 			stages[27] = new Stage3D(442368, figures[1], 16000);
 			// The finish sits 5685 before this stage's start (442368 − 5685 = 436683), followed by
 			// the bare slots 28 and 29.
-			stages[27].addNode(new FigureNode(figures[objectFigure0], 8000), 0, 0, 436683);
+			stages[27].addOverlay(new FigureNode(figures[objectFigure0], 8000), 0, 0, 436683);
 
 			stages[28] = new Stage3D(458752, figures[7], 16000);
 			stages[29] = new Stage3D(475136, figures[7], 16000);

@@ -66,7 +66,7 @@ public final class Chaser extends Target {
          this.direction.unit();
          // transformBy multiplies by the transpose of the orientation, which for a pure rotation
          // puts the direction in the mover's own frame.
-         this.direction = this.transformBy(this.mover.orientation, this.direction);
+         this.direction = this.transformBy(this.mover.nodeTransform, this.direction);
          this.fireTimer = (int)((long)this.fireTimer - elapsed);
          // Fires at most every 500 ms, when the unit direction lies within 300 of straight ahead
          // on x and y.
@@ -74,7 +74,7 @@ public final class Chaser extends Target {
             this.fireTimer = 500;
 
             for(int i = 0; i < super.weapons.length; ++i) {
-               super.weapons[i].transform(this.mover.orientation, null, elapsed);
+               super.weapons[i].transform(this.mover.nodeTransform, null, elapsed);
             }
          }
 
@@ -106,7 +106,7 @@ public final class Chaser extends Target {
          }
 
          // The close phase levels pitch towards 0 while flying on.
-         if (this.mover.pitch > 0) {
+         if (this.mover.angleX > 0) {
             this.mover.rotate(-((int)elapsed), 0, 0);
          } else {
             this.mover.rotate((int)elapsed, 0, 0);
@@ -158,7 +158,7 @@ public final class Chaser extends Target {
       return this.position.z;
    }
 
-   public final int getSpeed() {
+   public final int getRadius() {
       return 500;
    }
 
@@ -171,10 +171,10 @@ public final class Chaser extends Target {
    public final void render(Camera camera, Graphics3D g3d, Effect3D effect) {
       super.render(camera, g3d, effect);
       this.mover.render(camera, g3d, effect);
-      camera.layout.setAffineTrans(camera.viewTrans);
+      camera.renderTransform.setAffineTrans(camera.viewTransform);
       // The trail stops drawing once the chaser is done.
       if (this.trailEnabled && this.phase != 4) {
-         g3d.renderPrimitives(texture, 0, 0, camera.layout, effect, 83890272, 50, this.trail, zeroes, palette, zeroes);
+         g3d.renderPrimitives(texture, 0, 0, camera.renderTransform, effect, 83890272, 50, this.trail, zeroes, palette, zeroes);
       }
    }
 

@@ -41,7 +41,7 @@ public final class CommandPlane {
    private int physicsAccum;
    private float boostDecel;
    private float speedBoost = 1.0F;
-   public boolean isAirborne = false;
+   public boolean grounded = false;
    private SparkEffect effects = new SparkEffect();
    /**
     * Holds the last lateral position and world Z, which start the swept probe in update. It starts
@@ -84,18 +84,18 @@ public final class CommandPlane {
       this.position = new Vector3D();
 
       try {
-         this.planeFigure = new Figure(ResourceLoader.openStream((new StringBuffer()).append("/data/graphics/command_plane").append(skin).append(".mbac").toString()));
+         this.planeFigure = new Figure(ResourceLoader.loadResource((new StringBuffer()).append("/data/graphics/command_plane").append(skin).append(".mbac").toString()));
          // The ghost plane exists only when GameSave.isFull(), and render touches ghostNode only
          // under the same test.
          if (GameSave.isFull()) {
-            this.ghostFigure = new Figure(ResourceLoader.openStream((new StringBuffer()).append("/data/graphics/canyon/ghost_command_plane").append(skin).append(".mbac").toString()));
+            this.ghostFigure = new Figure(ResourceLoader.loadResource((new StringBuffer()).append("/data/graphics/canyon/ghost_command_plane").append(skin).append(".mbac").toString()));
             this.ghostFigure.setTexture(tex);
             this.ghostNode = new FigureNode(this.ghostFigure, 1000);
          } else {
             this.ghostNode = null;
          }
 
-         this.planeActions = new ActionTable(ResourceLoader.openStream((new StringBuffer()).append("/data/graphics/canyon/command_plane").append(skin).append("_ani.mtra").toString()));
+         this.planeActions = new ActionTable(ResourceLoader.loadResource((new StringBuffer()).append("/data/graphics/canyon/command_plane").append(skin).append("_ani.mtra").toString()));
       } catch (Exception e) {
          e.printStackTrace();
          // On a load failure the constructor returns before the texture is set and planeNode is
@@ -111,9 +111,9 @@ public final class CommandPlane {
    private void advance(long dt, int ghostX, int ghostZ) {
       // Forward speed is trackSpeed units per unit of dt; trackSpeed 2 and dt 40 move 80.
       this.forwardPos += this.trackSpeed * (int)dt;
-      this.planeNode.setTranslation(this.lateralPos, 0, this.forwardPos + this.elevation);
+      this.planeNode.setPosition(this.lateralPos, 0, this.forwardPos + this.elevation);
       if (this.ghostNode != null) {
-         this.ghostNode.setTranslation(ghostX, 0, ghostZ);
+         this.ghostNode.setPosition(ghostX, 0, ghostZ);
       }
 
       // The bank eases back to level by 2 per unit of dt and is clamped at 0, so it never
@@ -131,7 +131,7 @@ public final class CommandPlane {
    public final void reset() {
       this.health = 100;
       this.bombCount = 25;
-      this.isAirborne = false;
+      this.grounded = false;
       this.score = 0;
       this.boostDecel = 1.0F;
       this.speedBoost = 1.0F;
@@ -256,7 +256,7 @@ public final class CommandPlane {
 
          this.pathX[0] = this.lateralPos;
          this.pathX[1] = this.getWorldZ();
-         this.isAirborne = this.arena.isVisible(this.getWorldZ(), 0);
+         this.grounded = this.arena.isVisible(this.getWorldZ(), 0);
          // boostDecel is the sideways step. It drains by dt each frame and returns to 1 whenever
          // the plane is level, so steering accelerates only while it is held.
          this.boostDecel -= (float)dt;
@@ -318,8 +318,8 @@ public final class CommandPlane {
       // and get dt scaled by 2.5, so 40 becomes 100.
       if (!GameSave.isFull() && this.physicsAccum > 200) {
          this.physicsAccum = 0;
-         this.transform = this.planeNode.copyTransform(this.transform);
-         this.position = this.planeNode.copyPosition(this.position);
+         this.transform = this.planeNode.getTransform(this.transform);
+         this.position = this.planeNode.getPosition(this.position);
 
          for(int i = 0; i < this.segments.length; ++i) {
             this.segments[i].transform(this.transform, this.position, dt * 10L / 4L);

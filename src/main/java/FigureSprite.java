@@ -11,7 +11,7 @@ public class FigureSprite extends ModelNode {
 	public FigureSprite(Figure fig, int hitMask, int width, int height,
 			int centerX, int centerY) {
 
-		this.fig = fig;
+		this.figure = fig;
 		this.hitMask = hitMask;
 		// Integer halving drops odd units: width 5 at centerX 0 gives minX -2 and maxX 2, a span
 		// of 4.
@@ -124,11 +124,11 @@ public class FigureSprite extends ModelNode {
 	 * the child is still rendered, so child must be non-null.
 	 */
 	public void render(Camera camera, Graphics3D g3d, Effect3D effect) {
-		matrix.mul(camera.viewMatrix, localTrans);
-		camera.cameraTrans.setAffineTrans(matrix);
-		if (camera.isInView(matrix.m03, matrix.m13, matrix.m23, hitMask))
-			if (fig != null)
-				g3d.renderFigure(fig, 0, 0, camera.cameraTrans, effect);
+		matrix.mul(camera.viewTransform, nodeTransform);
+		camera.renderTransform.setAffineTrans(matrix);
+		if (camera.isVisible(matrix.m03, matrix.m13, matrix.m23, hitMask))
+			if (figure != null)
+				g3d.renderFigure(figure, 0, 0, camera.renderTransform, effect);
 
 		super.child.render(camera, g3d, effect);
 	}
@@ -140,7 +140,7 @@ public class FigureSprite extends ModelNode {
 
 	private int zero = 0;
 	private int nil = 0;
-	public Figure fig;
+	public Figure figure;
 	public static AffineTrans matrix;
 	public int hitMask;
 	public int maxX;

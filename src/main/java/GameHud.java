@@ -158,10 +158,10 @@ public final class GameHud extends Scene {
         elapsed = now;
         // A failed load is ignored and leaves that image as it was.
         try {
-        	bgImage = ResourceLoader.load("/data/interface/soft_back.png");
-        	playImage = ResourceLoader.load("/data/interface/soft_play.png");
-        	skipImage = ResourceLoader.load("/data/interface/soft_skip.png");
-        	replayImage = ResourceLoader.load("/data/interface/soft_replay.png");
+        	bgImage = ResourceLoader.loadImage("/data/interface/soft_back.png");
+        	playImage = ResourceLoader.loadImage("/data/interface/soft_play.png");
+        	skipImage = ResourceLoader.loadImage("/data/interface/soft_skip.png");
+        	replayImage = ResourceLoader.loadImage("/data/interface/soft_replay.png");
         } catch (Exception e) {
         }
         if (GameSave.musicOn) {

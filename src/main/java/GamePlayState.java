@@ -170,7 +170,7 @@ public final class GamePlayState extends Scene {
 
       slider.addChild(new TextLabel(GameSave.menu, 110, GameSave.screenGraphics, new Updatable() {
          public final void update() {
-            GameSave.gameScreen.switchTo(GameSave.models[2]);
+            GameSave.gameScreen.setScene(GameSave.models[2]);
          }
 
          public final boolean isFinished() {
@@ -202,7 +202,7 @@ public final class GamePlayState extends Scene {
       slider = new Slider(GameSave.screenWidth, GameSave.screenHeight - 70, -3, 57, GameSave.screenGraphics);
       slider.addChild(new TextLabel(GameSave.menu, 108, GameSave.screenGraphics, new Updatable() {
          public final void update() {
-            GameSave.gameScreen.switchTo(GameSave.models[0]);
+            GameSave.gameScreen.setScene(GameSave.models[0]);
          }
 
          public final boolean isFinished() {
@@ -349,12 +349,12 @@ public final class GamePlayState extends Scene {
          case 1:
             GameHud.advancedMode = false;
             GameHud.clearedOnce = true;
-            GameSave.gameScreen.switchTo(GameSave.models[1]);
+            GameSave.gameScreen.setScene(GameSave.models[1]);
             break;
          case 2:
             GameHud.advancedMode = false;
             GameHud.clearedOnce = false;
-            GameSave.gameScreen.switchTo(GameSave.models[1]);
+            GameSave.gameScreen.setScene(GameSave.models[1]);
          }
 
          // countdown drops in every phase. When paused, the 16384 key was already taken at 307 and
@@ -416,7 +416,7 @@ public final class GamePlayState extends Scene {
    private void updateHud() {
       // Example: 125000 ms gives 2 minutes and 125 - 120 = 5 seconds.
       int minutes = (int)this.gameTimeMillis / 60000;
-      HudRenderer.drawHud(minutes, (int)this.gameTimeMillis / 1000 - minutes * 60, StageLoader.light.health, StageLoader.scene.getHealth(), this.frameCount, StageLoader.scene, StageLoader.camera);
+      HudRenderer.drawHud(minutes, (int)this.gameTimeMillis / 1000 - minutes * 60, StageLoader.light.remaining, StageLoader.scene.getHealth(), this.frameCount, StageLoader.scene, StageLoader.camera);
       // The menu is drawn over the HUD only while paused.
       if (this.paused) {
          this.menu.updateScreen();

@@ -28,7 +28,7 @@ public final class GameSave {
 	public static long[]   bestTimes = new long[9];
 
 	public static short score = 0;
-	public static int cleared = 1;
+	public static int level = 1;
 	public static boolean optionEnabled = true;
 	
 	public static TextBundle menu = new TextBundle();
@@ -90,7 +90,7 @@ public final class GameSave {
 			// older saves would then misread.
 			for (int i = 0; i < bestTimes.length; i++) bestTimes[i] = dis.readLong();
 			score          = dis.readShort();
-			cleared        = dis.readInt();
+			level          = dis.readInt();
 			optionEnabled  = dis.readBoolean();
 			
 			dis.close();
@@ -129,7 +129,7 @@ public final class GameSave {
 			
 			for (int i = 0; i < bestTimes.length; i++) dos.writeLong(bestTimes[i]);
 			dos.writeShort(score);
-			dos.writeInt(cleared);
+			dos.writeInt(level);
 			dos.writeBoolean(optionEnabled);
 			
 			dos.close();

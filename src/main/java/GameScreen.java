@@ -141,7 +141,7 @@ public final class GameScreen extends Scene {
                     "/data/interface/countdown_go.png");
             this.textures = new Texture[2];
             this.textures[0] = new Texture(
-                    ResourceLoader.loadData("/data/graphics/canyon/canyon.bmp"),
+                    ResourceLoader.loadResource("/data/graphics/canyon/canyon.bmp"),
                     true);
             // Must stay the last entry, since onExit disposes every entry but the last.
             this.textures[1] = GameSave.mainTexture;
@@ -178,7 +178,7 @@ public final class GameScreen extends Scene {
         // layerNormal goes onto the screen stack first and layerFinish second.
         Listener layerNormal = new Listener();
         Listener layerFinish = new Listener();
-        layerNormal.add(new Button(GameSave.screenGraphics,
+        layerNormal.addChild(new Button(GameSave.screenGraphics,
                 "/data/interface/soft_back.png", 0,
                 GameSave.screenHeight - 13, (short) 0,
                 new Updatable() {
@@ -206,7 +206,7 @@ public final class GameScreen extends Scene {
                         return true;
                     }
                 }));
-        layerNormal.add(new Button(GameSave.screenGraphics,
+        layerNormal.addChild(new Button(GameSave.screenGraphics,
                 "/data/interface/soft_play.png",
                 GameSave.screenWidth - 16, GameSave.screenHeight - 13, (short) 2,
                 null));
@@ -330,12 +330,12 @@ public final class GameScreen extends Scene {
                         return true;
                     }
                 }));
-        layerNormal.add(menuSliderNormal);
-        layerFinish.add(new Button(GameSave.screenGraphics,
+        layerNormal.addChild(menuSliderNormal);
+        layerFinish.addChild(new Button(GameSave.screenGraphics,
                 "/data/interface/soft_back.png", 0,
                 GameSave.screenHeight - 13, (short) 0,
                 new CallbackAction(this.screenStack, 0)));
-        layerFinish.add(new Button(GameSave.screenGraphics,
+        layerFinish.addChild(new Button(GameSave.screenGraphics,
                 "/data/interface/soft_play.png",
                 GameSave.screenWidth - 16, GameSave.screenHeight - 13, (short) 2,
                 null));
@@ -363,7 +363,7 @@ public final class GameScreen extends Scene {
         menuSliderFinish.addChild(
                 new TextLabel(GameSave.menu, 107, GameSave.screenGraphics,
                         new DummyAction()));
-        layerFinish.add(menuSliderFinish);
+        layerFinish.addChild(menuSliderFinish);
         this.screenStack.addScreen(layerNormal);
         this.screenStack.addScreen(layerFinish);
 

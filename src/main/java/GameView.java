@@ -52,7 +52,7 @@ public final class GameView extends GameCanvas {
         // If the bitmap fails to load, mainTexture keeps its previous value, and that value is
         // what the particle classes below receive.
         try {
-            GameSave.mainTexture = new Texture(ResourceLoader.loadBytes("/data/graphics/master.bmp"), true);
+            GameSave.mainTexture = new Texture(ResourceLoader.loadResource("/data/graphics/master.bmp"), true);
         } catch (Exception e) {
         }
 
@@ -74,7 +74,7 @@ public final class GameView extends GameCanvas {
         ParticleSystem2.texture = GameSave.mainTexture;
         Chaser.texture = GameSave.mainTexture;
 
-        DisplayHolder.sfxOn = GameSave.sfxOn;
+        DisplayHolder.soundOn = GameSave.sfxOn;
         CommandPlane.vibrationEnabled = GameSave.sfxOn;
 
         TimerLabel.setFont(GameSave.font);

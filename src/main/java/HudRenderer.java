@@ -123,8 +123,8 @@ public final class HudRenderer {
                 int drawnCount = 0;
                 for (int i = 0; i < ((Target) displayHolder).targets.length; ++i) {
                     // project into camera space (fixed point, 12 fractional bits)
-                    viewX = (long)(((Target) displayHolder).targets[i].getX() * camera.matrix.m00 >> 12) + (long)(((Target) displayHolder).targets[i].getY() * camera.matrix.m01 >> 12) + (long)(((Target) displayHolder).targets[i].getZ() * camera.matrix.m02 >> 12) + (long)camera.matrix.m03;
-                    long viewZ = (long)(((Target) displayHolder).targets[i].getX() * camera.matrix.m20 >> 12) + (long)(((Target) displayHolder).targets[i].getY() * camera.matrix.m21 >> 12) + (long)(((Target) displayHolder).targets[i].getZ() * camera.matrix.m22 >> 12) + (long)camera.matrix.m23;
+                    viewX = (long)(((Target) displayHolder).targets[i].getX() * camera.viewTransform.m00 >> 12) + (long)(((Target) displayHolder).targets[i].getY() * camera.viewTransform.m01 >> 12) + (long)(((Target) displayHolder).targets[i].getZ() * camera.viewTransform.m02 >> 12) + (long)camera.viewTransform.m03;
+                    long viewZ = (long)(((Target) displayHolder).targets[i].getX() * camera.viewTransform.m20 >> 12) + (long)(((Target) displayHolder).targets[i].getY() * camera.viewTransform.m21 >> 12) + (long)(((Target) displayHolder).targets[i].getZ() * camera.viewTransform.m22 >> 12) + (long)camera.viewTransform.m23;
                     long radarX = viewX / 300L;
                     long radarZ = viewZ / 300L;
                     // 900 is 30 squared, the radar radius. Example: viewX 3000 and viewZ 6000 give
@@ -146,8 +146,8 @@ public final class HudRenderer {
             if (displayHolder.markers != null) {
                 int radarCenterX = GameSave.screenWidth - 35;
                 for (int i = 0; i < displayHolder.markers.length; ++i) {
-                    viewX = (long)(displayHolder.markers[i].getX() * camera.matrix.m00 >> 12) + (long)(displayHolder.markers[i].getY() * camera.matrix.m01 >> 12) + (long)(displayHolder.markers[i].getZ() * camera.matrix.m02 >> 12) + (long)camera.matrix.m03;
-                    long viewZ = (long)(displayHolder.markers[i].getX() * camera.matrix.m20 >> 12) + (long)(displayHolder.markers[i].getY() * camera.matrix.m21 >> 12) + (long)(displayHolder.markers[i].getZ() * camera.matrix.m22 >> 12) + (long)camera.matrix.m23;
+                    viewX = (long)(displayHolder.markers[i].getX() * camera.viewTransform.m00 >> 12) + (long)(displayHolder.markers[i].getY() * camera.viewTransform.m01 >> 12) + (long)(displayHolder.markers[i].getZ() * camera.viewTransform.m02 >> 12) + (long)camera.viewTransform.m03;
+                    long viewZ = (long)(displayHolder.markers[i].getX() * camera.viewTransform.m20 >> 12) + (long)(displayHolder.markers[i].getY() * camera.viewTransform.m21 >> 12) + (long)(displayHolder.markers[i].getZ() * camera.viewTransform.m22 >> 12) + (long)camera.viewTransform.m23;
                     long radarX = viewX / 300L;
                     long radarZ = viewZ / 300L;
                     if (radarX * radarX + radarZ * radarZ > 900L) {

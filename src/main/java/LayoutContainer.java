@@ -37,7 +37,7 @@ public final class LayoutContainer extends Widget {
                 }
                 if (stepCounter == 0) {
                     state = 1;
-                    listener.onEnter();
+                    listener.enterFinished();
                 }
                 break;
             }
@@ -62,7 +62,7 @@ public final class LayoutContainer extends Widget {
                 stepCounter <<= 1;
                 if (stepCounter > width) {
                     state = 1;
-                    listener.onExit();
+                    listener.exitFinished();
                 }
                 break;
             }

@@ -11,12 +11,6 @@ public abstract class MenuItem extends Widget {
 		this.manager = manager;
 	}
 
-	public abstract int getWidth();
-
-	public abstract int getHeight();
-
-	public abstract int getPosY();
-
 	public abstract void setPosition(int posX);
 
 	public abstract void setOffset(int posY);

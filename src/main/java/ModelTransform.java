@@ -43,8 +43,8 @@ public final class ModelTransform extends Camera {
     /**
      * Reads the translation of the matrix built by the last update, not the raw origin.
      */
-    public final Vector3D getTranslation(Vector3D vector3D) {
-        vector3D.set(this.matrix.m03, this.matrix.m13, this.matrix.m23);
+    public final Vector3D getEye(Vector3D vector3D) {
+        vector3D.set(this.viewTransform.m03, this.viewTransform.m13, this.viewTransform.m23);
         return vector3D;
     }
 
@@ -84,7 +84,7 @@ public final class ModelTransform extends Camera {
         ModelTransform.scratch.m13 = -this.offsetY;
         ModelTransform.scratch.m23 = -this.offsetZ;
         // matrix = T(-origin)·Rz·Rx·Ry·T(-offset).
-        this.matrix.mul(ModelTransform.combined, ModelTransform.scratch);
+        this.viewTransform.mul(ModelTransform.combined, ModelTransform.scratch);
     }
 
     public final void update(long elapsedMs) {

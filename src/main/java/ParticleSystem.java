@@ -84,7 +84,7 @@ public final class ParticleSystem implements Node3D {
                         if (Math.abs(targets[t].getX() - positions[base]) < targets[t].getRadius()
                                 && Math.abs(targets[t].getY() - positions[base + 1]) < targets[t].getRadius()
                                 && Math.abs(targets[t].getZ() - positions[base + 2]) < targets[t].getRadius()) {
-                            targets[t].hit(power);
+                            targets[t].damage(power);
                             positions[base] = positions[base + 1] = positions[base + 2] = 100000;
                             lifetimes[i] = 0;
                             break;
@@ -116,9 +116,9 @@ public final class ParticleSystem implements Node3D {
     }
 
     public final void render(Camera camera, Graphics3D g3d, Effect3D effect) {
-        camera.node.setAffineTrans(camera.affine);
+        camera.renderTransform.setAffineTrans(camera.viewTransform);
         // Draws all capacity points, including parked ones.
-        g3d.renderPrimitives(texture, 0, 0, camera.node, effect, 83890240, capacity,
+        g3d.renderPrimitives(texture, 0, 0, camera.renderTransform, effect, 83890240, capacity,
                 positions, scratch, renderParams, scratch);
     }
 }

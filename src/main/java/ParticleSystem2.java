@@ -71,7 +71,7 @@ public final class ParticleSystem2 implements Node3D {
                 if (Math.abs(trafficClassMap[i].getX() - this.position[0]) >= trafficClassMap[i].getRadius() || Math.abs(trafficClassMap[i].getY() - this.position[1]) >= trafficClassMap[i].getRadius() || Math.abs(trafficClassMap[i].getZ() - this.position[2]) >= trafficClassMap[i].getRadius()) continue;
                 // Only the first target hit takes damage. The shot is then parked at 100000 on
                 // every axis and killed.
-                trafficClassMap[i].hit(this.power);
+                trafficClassMap[i].damage(this.power);
                 int[] positionRef = this.position;
                 int[] positionAlias = this.position;
                 this.position[2] = 100000;
@@ -109,7 +109,7 @@ public final class ParticleSystem2 implements Node3D {
     }
 
     public final void render(Camera camera, Graphics3D graphics3D, Effect3D effect3D) {
-        camera.sprite.setAffineTrans(camera.matrix);
-        graphics3D.renderPrimitives(texture, 0, 0, camera.sprite, effect3D, 83890240, 10, this.trail, ParticleSystem2.unitArray, palette, ParticleSystem2.unitArray);
+        camera.renderTransform.setAffineTrans(camera.viewTransform);
+        graphics3D.renderPrimitives(texture, 0, 0, camera.renderTransform, effect3D, 83890240, 10, this.trail, ParticleSystem2.unitArray, palette, ParticleSystem2.unitArray);
     }
 }

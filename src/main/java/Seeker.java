@@ -94,7 +94,7 @@ public final class Seeker extends Target {
       this.mover.render(camera, g3d, effect);
    }
 
-   public final int getSpeed() {
+   public final int getRadius() {
       return 1000;
    }
 

@@ -19,14 +19,14 @@ public final class Skybox {
         try {
             unload();
             skyboxTexture =
-                    new Texture(ResourceLoader.loadData("/data/graphics/skybox.bmp")
+                    new Texture(ResourceLoader.loadResource("/data/graphics/skybox.bmp")
                             , true);
             skyboxFigure = new Figure(
-                    ResourceLoader.loadData("/data/graphics/skybox.mbac"));
+                    ResourceLoader.loadResource("/data/graphics/skybox.mbac"));
             skyboxFigure.setTexture(skyboxTexture);
             skyboxLayer = new SkyboxNode(skyboxFigure);
             cloudTexture =
-                    new Texture(ResourceLoader.loadData("/data/graphics/cloud.bmp")
+                    new Texture(ResourceLoader.loadResource("/data/graphics/cloud.bmp")
                             , true);
             cloudSprites = new TexturedSprite(20, 1000, 1000,
                     cloudTexture, 0, 0, 128, 128);

@@ -45,8 +45,8 @@ public final class SparkEffect extends ModelNode {
     public final void render(Camera camera, Graphics3D g, Effect3D effect) {
         if (activeCount > 0) {
             try {
-                camera.cameraObject.setAffineTrans(camera.transform);
-                g.drawCommandList(textures, 0, 0, camera.cameraObject, effect, commandList);
+                camera.renderTransform.setAffineTrans(camera.viewTransform);
+                g.drawCommandList(textures, 0, 0, camera.renderTransform, effect, commandList);
                 child.render(camera, g, effect);
             } catch (IllegalArgumentException e) {
                 System.out.println("Illegale Argumentengeschichte!");

@@ -46,8 +46,8 @@ public final class StageLoader {
 			// Load exceptions are swallowed here. releaseStage disposes every slot of figures and
 			// actionTables without a null check, so each slot has to be filled by this point.
 			try {
-				figures[0] = new Figure(ResourceLoader.load("/data/graphics/pirates_plane.mbac"));
-				actionTables[0] = new ActionTable(ResourceLoader.load("/data/graphics/pirates_plane.mtra"));
+				figures[0] = new Figure(ResourceLoader.loadResource("/data/graphics/pirates_plane.mbac"));
+				actionTables[0] = new ActionTable(ResourceLoader.loadResource("/data/graphics/pirates_plane.mtra"));
 				// Textures are applied only after every figure in the block has been created.
 				for(int i = 0; i < figures.length; i++) {
 					figures[i].setTexture(GameSave.mainTexture);
@@ -88,10 +88,10 @@ public final class StageLoader {
 			actionTables = new ActionTable[2];
 			models = new Model[5];
 			try {
-				figures[0] = new Figure(ResourceLoader.load("/data/graphics/pirates_plane.mbac"));
-				actionTables[0] = new ActionTable(ResourceLoader.load("/data/graphics/pirates_plane.mtra"));
-				figures[1] = new Figure(ResourceLoader.load("/data/graphics/pirates_zep_kampfzep.mbac"));
-				actionTables[1] = new ActionTable(ResourceLoader.load("/data/graphics/pirates_zep_kampfzep.mtra"));
+				figures[0] = new Figure(ResourceLoader.loadResource("/data/graphics/pirates_plane.mbac"));
+				actionTables[0] = new ActionTable(ResourceLoader.loadResource("/data/graphics/pirates_plane.mtra"));
+				figures[1] = new Figure(ResourceLoader.loadResource("/data/graphics/pirates_zep_kampfzep.mbac"));
+				actionTables[1] = new ActionTable(ResourceLoader.loadResource("/data/graphics/pirates_zep_kampfzep.mtra"));
 				for(int i = 0; i < figures.length; i++) {
 					figures[i].setTexture(GameSave.mainTexture);
 				}
@@ -136,10 +136,10 @@ public final class StageLoader {
 			actionTables = new ActionTable[2];
 			models = new Model[9];
 			try {
-				figures[0] = new Figure(ResourceLoader.load("/data/graphics/pirates_plane.mbac"));
-				actionTables[0] = new ActionTable(ResourceLoader.load("/data/graphics/pirates_plane.mtra"));
-				figures[1] = new Figure(ResourceLoader.load("/data/graphics/pirates_rocketship.mbac"));
-				actionTables[1] = new ActionTable(ResourceLoader.load("/data/graphics/pirates_rocketship.mtra"));
+				figures[0] = new Figure(ResourceLoader.loadResource("/data/graphics/pirates_plane.mbac"));
+				actionTables[0] = new ActionTable(ResourceLoader.loadResource("/data/graphics/pirates_plane.mtra"));
+				figures[1] = new Figure(ResourceLoader.loadResource("/data/graphics/pirates_rocketship.mbac"));
+				actionTables[1] = new ActionTable(ResourceLoader.loadResource("/data/graphics/pirates_rocketship.mtra"));
 				for(int i = 0; i < figures.length; i++) {
 					figures[i].setTexture(GameSave.mainTexture);
 				}
@@ -200,14 +200,14 @@ public final class StageLoader {
 			actionTables = new ActionTable[4];
 			models = new Model[9];
 			try {
-				figures[0] = new Figure(ResourceLoader.load("/data/graphics/pirates_plane.mbac"));
-				actionTables[0] = new ActionTable(ResourceLoader.load("/data/graphics/pirates_plane.mtra"));
-				figures[1] = new Figure(ResourceLoader.load("/data/graphics/command_admiral.mbac"));
-				actionTables[1] = new ActionTable(ResourceLoader.load("/data/graphics/command_admiral.mtra"));
-				figures[2] = new Figure(ResourceLoader.load("/data/graphics/command_convoy1.mbac"));
-				actionTables[2] = new ActionTable(ResourceLoader.load("/data/graphics/command_convoy1.mtra"));
-				figures[3] = new Figure(ResourceLoader.load("/data/graphics/command_convoy2.mbac"));
-				actionTables[3] = new ActionTable(ResourceLoader.load("/data/graphics/command_convoy2.mtra"));
+				figures[0] = new Figure(ResourceLoader.loadResource("/data/graphics/pirates_plane.mbac"));
+				actionTables[0] = new ActionTable(ResourceLoader.loadResource("/data/graphics/pirates_plane.mtra"));
+				figures[1] = new Figure(ResourceLoader.loadResource("/data/graphics/command_admiral.mbac"));
+				actionTables[1] = new ActionTable(ResourceLoader.loadResource("/data/graphics/command_admiral.mtra"));
+				figures[2] = new Figure(ResourceLoader.loadResource("/data/graphics/command_convoy1.mbac"));
+				actionTables[2] = new ActionTable(ResourceLoader.loadResource("/data/graphics/command_convoy1.mtra"));
+				figures[3] = new Figure(ResourceLoader.loadResource("/data/graphics/command_convoy2.mbac"));
+				actionTables[3] = new ActionTable(ResourceLoader.loadResource("/data/graphics/command_convoy2.mtra"));
 				for(int i = 0; i < figures.length; i++) {
 					figures[i].setTexture(GameSave.mainTexture);
 				}
@@ -265,10 +265,10 @@ public final class StageLoader {
 			actionTables = new ActionTable[2];
 			models = new Model[9];
 			try {
-				figures[0] = new Figure(ResourceLoader.load("/data/graphics/pirates_zep_captain.mbac"));
-				actionTables[0] = new ActionTable(ResourceLoader.load("/data/graphics/pirates_zep_captain.mtra"));
-				figures[1] = new Figure(ResourceLoader.load("/data/graphics/pirates_geifighter.mbac"));
-				actionTables[1] = new ActionTable(ResourceLoader.load("/data/graphics/pirates_geifighter.mtra"));
+				figures[0] = new Figure(ResourceLoader.loadResource("/data/graphics/pirates_zep_captain.mbac"));
+				actionTables[0] = new ActionTable(ResourceLoader.loadResource("/data/graphics/pirates_zep_captain.mtra"));
+				figures[1] = new Figure(ResourceLoader.loadResource("/data/graphics/pirates_geifighter.mbac"));
+				actionTables[1] = new ActionTable(ResourceLoader.loadResource("/data/graphics/pirates_geifighter.mtra"));
 				for(int i = 0; i < figures.length; i++) {
 					figures[i].setTexture(GameSave.mainTexture);
 				}
@@ -338,8 +338,8 @@ public final class StageLoader {
 	 */
 	public static final void renderStage(Camera camera, Graphics3D g3d, Effect3D effect) {
 		scene.render(camera, g3d, effect);
-		for(int i = 0; ((Target)scene).children != null && i < ((Target)scene).children.length; i++) {
-			((Target)scene).children[i].render(camera, g3d, effect);
+		for(int i = 0; ((Target)scene).targets != null && i < ((Target)scene).targets.length; i++) {
+			((Target)scene).targets[i].render(camera, g3d, effect);
 		}
 		for(int i = 0; scene.effects != null && i < scene.effects.length; i++) {
 			scene.effects[i].render(camera, g3d, effect);
@@ -351,8 +351,8 @@ public final class StageLoader {
 	 */
 	public static final void updateStage(long delta) {
 		scene.update(delta);
-		for(int i = 0; ((Target)scene).children != null && i < ((Target)scene).children.length; i++) {
-			((Target)scene).children[i].update(delta);
+		for(int i = 0; ((Target)scene).targets != null && i < ((Target)scene).targets.length; i++) {
+			((Target)scene).targets[i].update(delta);
 		}
 		for(int i = 0; scene.effects != null && i < scene.effects.length; i++) {
 			scene.effects[i].update(delta);

@@ -119,7 +119,7 @@ public final class StageScene {
 				} //load
 				
 				tracks[i][j] = new Model(figures[stages[i][5*j+4]], actionTables[stages[i][5*j+4]], 1000);	// create duplicate (shared instance)
-				tracks[i][j].moveTo(stages[i][5*j+6], stages[i][5*j+7], stages[i][5*j+8]);	// move it to the desired position
+				tracks[i][j].setPosition(stages[i][5*j+6], stages[i][5*j+7], stages[i][5*j+8]);	// move it to the desired position
 				
 				// Track type 1 enables follow. Types 2 to 4 pick a row of actorParams in render.
 				if (stages[i][5*j+5] == 1) ((Model)tracks[i][j]).enableFollow();
@@ -252,8 +252,8 @@ public final class StageScene {
 			} //trackType
 		} //i
 		
-		currentTrack.animate(frameTime*1000);	
-		currentCamera.updateView((long)0);
+		currentTrack.update(frameTime*1000);	
+		currentCamera.update((long)0);
 		
 		//background
 		Skybox.render(currentCamera, g3d, e3d);
@@ -272,7 +272,7 @@ public final class StageScene {
 			background.render(currentTrack.getZ(), currentCamera, g3d, e3d, frameTime, false);
 		} //if
 		
-		currentTrack.draw(currentCamera, g3d, e3d);								// paint a single model
+		currentTrack.render(currentCamera, g3d, e3d);								// paint a single model
 		startTime = time;
 	} //render
 	
@@ -314,7 +314,7 @@ public final class StageScene {
 			// Moves the model back to the start and resets the eye if an earlier run left it past
 			// the canyon end threshold.
 			if (currentTrack.getZ() > ((background.size()-5) << 14)) {
-				currentTrack.moveTo(0,0,1000);
+				currentTrack.setPosition(0,0,1000);
 				((Camera3DTarget)currentCamera).setEye(800, 100, 800);
 			} //if
 		} //if

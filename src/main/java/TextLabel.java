@@ -4,9 +4,9 @@ import javax.microedition.lcdui.Graphics;
 /**
  * A menu item that draws one line of uppercase text with a one-pixel black shadow.
  */
-public final class TextLabel extends MenuItem {
+public class TextLabel extends MenuItem {
 	private TextBundle owner;
-	private int textId;
+	protected int textId;
 	private Graphics graphics;
 	private String text;
 	private int posX, posY;
@@ -46,7 +46,7 @@ public final class TextLabel extends MenuItem {
 		if (selected) { 
 			graphics.setColor(0x00F7D51D);
 		} else {
-			if (manager.isHighlighted()) {
+			if (manager.isFinished()) {
 				graphics.setColor(0x00FF0000);
 			} else {
 				graphics.setColor(0x00ACACAC);

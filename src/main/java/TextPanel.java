@@ -30,16 +30,25 @@ public final class TextPanel extends Widget {
         this.height = height;
     }
 
-    /**
-     * Two passes share the same break rules. The first sizes the array and the second fills it, so
-     * any change to one pass must be made to the other or the second pass overruns the array.
-     */
     public final void enter(Listener listener) {
         // 32, 1 and 8 are FACE_MONOSPACE, STYLE_BOLD and SIZE_SMALL. Widths are measured with this
         // font.
         Font font = Font.getFont(32, 1, 8);
         this.lineHeight = font.getHeight();
-        String string = this.textSource.getText(this.textId);
+        this.lines = wrap(this.textSource.getText(this.textId), font, this.width);
+        // Example: height 120 and line height 14 give (120 - 20) / 14 = 7 visible lines.
+        this.visibleLines = (this.height - 20) / this.lineHeight;
+        this.scrollOffset = 0;
+        listener.panel = this;
+        super.enter(listener);
+    }
+
+    /**
+     * Word-wraps string into lines that fit width minus a 10 px margin on each side. Two passes
+     * share the same break rules. The first sizes the array and the second fills it, so any change
+     * to one pass must be made to the other or the second pass overruns the array.
+     */
+    static final String[] wrap(String string, Font font, int width) {
         int wordStart = 0;
         int lastSpace = 0;
         int lineCount = 0;
@@ -55,7 +64,7 @@ public final class TextPanel extends Widget {
                 // This is the length of the text before i, so the current character is not yet
                 // measured.
                 int j = i - wordStart;
-                if (font.substringWidth(string, wordStart, j) > this.width - 20) {
+                if (font.substringWidth(string, wordStart, j) > width - 20) {
                     lineCount++;
                     // Break after the last space inside the current line and skip that space. With
                     // no such space, hard-break one character before i.
@@ -73,7 +82,7 @@ public final class TextPanel extends Widget {
     
         // One extra slot holds the tail after the last break. It is always written, and is empty
         // when the text ends on a break.
-        this.lines = new String[lineCount + 1];
+        String[] lines = new String[lineCount + 1];
         wordStart = 0;
         lastSpace = 0;
         int cutPoint = 0;
@@ -81,18 +90,18 @@ public final class TextPanel extends Widget {
         // second pass: split the text into the counted lines
         for (int i = 0; i < string.length(); i++) {
             if (string.charAt(i) == '\n' || string.charAt(i) == '\r') {
-                this.lines[cutPoint++] = string.substring(wordStart, i);
+                lines[cutPoint++] = string.substring(wordStart, i);
                 wordStart = i + 1;
                 lastSpace = i + 1;
                 continue;
             }
             int j = i - wordStart;
-            if (font.substringWidth(string, wordStart, j) > this.width - 20) {
+            if (font.substringWidth(string, wordStart, j) > width - 20) {
                 if (wordStart < lastSpace) {
-                    this.lines[cutPoint++] = string.substring(wordStart, lastSpace);
+                    lines[cutPoint++] = string.substring(wordStart, lastSpace);
                     wordStart = lastSpace + 1;
                 } else {
-                    this.lines[cutPoint++] = string.substring(wordStart, i - 1);
+                    lines[cutPoint++] = string.substring(wordStart, i - 1);
                     wordStart = lastSpace = i - 1;
                 }
             }
@@ -101,34 +110,39 @@ public final class TextPanel extends Widget {
             }
         }
     
-        this.lines[cutPoint] = string.substring(wordStart, string.length());
-        // Example: height 120 and line height 14 give (120 - 20) / 14 = 7 visible lines.
-        this.visibleLines = (this.height - 20) / this.lineHeight;
-        this.scrollOffset = 0;
-        listener.panel = this;
-        super.enter(listener);
+        lines[cutPoint] = string.substring(wordStart, string.length());
+        return lines;
     }
 
     public final void update() {
-        this.graphics.setColor(13381666);
-        this.graphics.fillRect(this.left, this.top, this.width, this.height);
-        this.graphics.setColor(0);
-        this.graphics.drawRect(this.left, this.top, this.width, this.height);
-        // The black copy is offset one pixel down and right and drawn first, so the white text
-        // lands on top as a shadow.
-        this.graphics.setColor(0);
-        // Draws at most visibleLines lines from scrollOffset, stopping early at the last line.
-        for (int j = this.scrollOffset, i = 0; j < this.visibleLines + this.scrollOffset && j < this.lines.length; j++) {
-            this.graphics.drawString(this.lines[j], this.left + 11, this.top + i++ * this.lineHeight + 11, 0);
-        }
-        this.graphics.setColor(0xFFFFFF);
-        for (int j = this.scrollOffset, i = 0; j < this.visibleLines + this.scrollOffset && j < this.lines.length; j++) {
-            this.graphics.drawString(this.lines[j], this.left + 10, this.top + i++ * this.lineHeight + 10, 0);
-        }
+        drawBox(this.graphics, this.lines, this.scrollOffset, this.visibleLines, this.left, this.top, this.width,
+                this.height, this.lineHeight);
         if (TextPanel.cornerImage != null) {
             this.graphics.drawImage(TextPanel.cornerImage, this.width + this.left - 10, this.height + this.top - 10, 0);
         }
         super.update();
+    }
+
+    /**
+     * Fills the box, outlines it and draws count lines from first with a one-pixel shadow.
+     */
+    static final void drawBox(Graphics graphics, String[] lines, int first, int count, int left, int top, int width,
+            int height, int lineHeight) {
+        graphics.setColor(13381666);
+        graphics.fillRect(left, top, width, height);
+        graphics.setColor(0);
+        graphics.drawRect(left, top, width, height);
+        // The black copy is offset one pixel down and right and drawn first, so the white text
+        // lands on top as a shadow.
+        graphics.setColor(0);
+        // Draws at most count lines from first, stopping early at the last line.
+        for (int j = first, i = 0; j < count + first && j < lines.length; j++) {
+            graphics.drawString(lines[j], left + 11, top + i++ * lineHeight + 11, 0);
+        }
+        graphics.setColor(0xFFFFFF);
+        for (int j = first, i = 0; j < count + first && j < lines.length; j++) {
+            graphics.drawString(lines[j], left + 10, top + i++ * lineHeight + 10, 0);
+        }
     }
 
     public final int getSize() {

@@ -43,12 +43,12 @@ public final class TexturedSprite extends ModelNode {
    }
 
    public final void render(Camera camera, Graphics3D g3d, Effect3D effect) {
-      camera.layout.setAffineTrans(camera.viewTrans);
+      camera.renderTransform.setAffineTrans(camera.viewTransform);
       this.position = camera.getEye(this.position);
       // Example on one axis: eye x 10000 with offset 500 gives (10500 >> 12 << 12) + 500 = 8192 +
       // 500 = 8692. The point keeps its world place until the eye moves it into another 4096 cell.
       this.transformed = this.transformVertices(this.position, this.offsets, this.transformed);
-      g3d.renderPrimitives(this.texture, 0, 0, camera.layout, effect, 83890240, this.count, this.transformed, emptyArray, this.params, emptyArray);
+      g3d.renderPrimitives(this.texture, 0, 0, camera.renderTransform, effect, 83890240, this.count, this.transformed, emptyArray, this.params, emptyArray);
       // child must be set before the first render or update.
       super.child.render(camera, g3d, effect);
    }

@@ -34,12 +34,12 @@ public final class TexturedSprite2 extends ModelNode {
     }
 
     public final void render(Camera camera, Graphics3D graphics, Effect3D effect) {
-        transform.set(camera.transform);
+        transform.set(camera.viewTransform);
         // drop the translation so the sprite stays at the camera origin
         transform.m03 = transform.m13 = transform.m23 = 0;
         // This overwrites the shared camera object's transform, so later nodes must set their own.
-        camera.cameraObject.setAffineTrans(transform);
-        graphics.renderPrimitives(texture, 0, 0, camera.cameraObject, effect, 83890240, 1, scale, indexData, transformData, indexData);
+        camera.renderTransform.setAffineTrans(transform);
+        graphics.renderPrimitives(texture, 0, 0, camera.renderTransform, effect, 83890240, 1, scale, indexData, transformData, indexData);
         // Flushing here draws the sprite before the child's primitives.
         graphics.flush();
         // child must be non-null.

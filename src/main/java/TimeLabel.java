@@ -43,7 +43,7 @@ public final class TimeLabel extends MenuItem {
 	 * shadow. Yellow means selected, white means the manager is finished, grey covers everything
 	 * else.
 	 */
-	public final void paint() {
+	public final void update() {
 		graphics.setColor(0);
 		graphics.drawString(labelText, posX+1, posY+1, 0);
 		graphics.drawString(valueText, valueX+posX+1, posY+1, 0);
@@ -57,22 +57,26 @@ public final class TimeLabel extends MenuItem {
 		graphics.drawString(labelText, posX, posY, 0);
 		graphics.drawString(valueText, valueX+posX, posY, 0);
 		
-		super.paint();
+		super.update();
 	}
 	
 	public final boolean isFocusable() {
 		return true;
 	}
 	
-	public final int getHeight() {
+	public final boolean isActive() {
+		return true;
+	}
+	
+	public final int getSize() {
 		return height;
 	}
 	
-	public final int getWidth() {
+	public final int getPosition() {
 		return width;
 	}
 	
-	public final int getPosY() {
+	public final int getOffset() {
 		return posY;
 	}
 	

@@ -15,6 +15,11 @@ public final class TimerLabel extends MenuItem {
    private boolean complete;
    private static Font font;
 
+   public TimerLabel(Graphics graphics, Updatable manager) {
+      super(manager);
+      this.graphics = graphics;
+   }
+
    public final void update() {
       // The black copy is drawn one pixel down and right first, so the coloured text lands on top
       // as a shadow.
@@ -26,7 +31,7 @@ public final class TimerLabel extends MenuItem {
       this.graphics.drawString(this.timeText, this.x + this.graphics.getClipWidth() - font.stringWidth("9:55.55") + 1, this.y + 1, 0);
       if (this.selected) {
          this.graphics.setColor(16241949);
-      } else if (this.manager.isCurrent()) {
+      } else if (this.manager.isFinished()) {
          this.graphics.setColor(16711680);
       } else {
          this.graphics.setColor(11316396);

@@ -31,7 +31,7 @@ public final class ViewCamera extends Camera {
         this.pitch = 0;
     }
 
-    public final Vector3D getPosition(Vector3D vector3D) {
+    public final Vector3D getEye(Vector3D vector3D) {
         vector3D.set(this.posX, this.posY, this.posZ);
         return vector3D;
     }
@@ -47,9 +47,9 @@ public final class ViewCamera extends Camera {
      * m22 = 4096 and distance 100 add 100 to posZ. Rotation since the last update is ignored.
      */
     public final void moveForward(int distance) {
-        this.posX += this.matrix.m20 * distance >> 12;
-        this.posY += this.matrix.m21 * distance >> 12;
-        this.posZ += this.matrix.m22 * distance >> 12;
+        this.posX += this.viewTransform.m20 * distance >> 12;
+        this.posY += this.viewTransform.m21 * distance >> 12;
+        this.posZ += this.viewTransform.m22 * distance >> 12;
     }
 
     private void updateMatrix() {
@@ -68,7 +68,7 @@ public final class ViewCamera extends Camera {
         ViewCamera.scratch.m03 = -this.posX;
         ViewCamera.scratch.m13 = -this.posY;
         ViewCamera.scratch.m23 = -this.posZ;
-        this.matrix.mul(ViewCamera.rotation, ViewCamera.scratch);
+        this.viewTransform.mul(ViewCamera.rotation, ViewCamera.scratch);
     }
 
     public final void update(long elapsed) {

@@ -1,0 +1,97 @@
+import com.mascotcapsule.micro3d.v3.ActionTable;
+import com.mascotcapsule.micro3d.v3.Effect3D;
+import com.mascotcapsule.micro3d.v3.Figure;
+import com.mascotcapsule.micro3d.v3.Graphics3D;
+
+/**
+ * The animated actor of the briefings and dogfights. Its heading is the z column of nodeTransform;
+ * angleX pitches it, angleY turns it and angleZ rolls it. Action 0 of its table is the destruction:
+ * frame 0 is the whole actor, and the action plays once destroy is called.
+ */
+public final class Model extends FigureNode {
+    private ActionTable actionTable;
+    private long actionTime;
+    private boolean destroyed;
+    private boolean following;
+    private boolean started;
+    private int[] start = new int[6];
+
+    public Model(Figure figure, ActionTable actionTable, int scale) {
+        super(figure, scale);
+        this.actionTable = actionTable;
+    }
+
+    /**
+     * Turns the heading: pitch up, yaw to the actor's left-hand x and roll, by the given angles.
+     */
+    public final void rotate(int pitch, int yaw, int roll) {
+        setRotation(angleX + pitch, angleY + yaw, angleZ + roll);
+    }
+
+    /**
+     * Moves along the heading.
+     */
+    public final void advance(int distance) {
+        moveBy((int) ((long) nodeTransform.m02 * distance >> 12), (int) ((long) nodeTransform.m12 * distance >> 12),
+                (int) ((long) nodeTransform.m22 * distance >> 12));
+    }
+
+    /**
+     * A following actor flies on along its heading by itself, 1 unit per 1000 of time.
+     */
+    public final void enableFollow() {
+        following = true;
+    }
+
+    /**
+     * time is in thousandths of a millisecond. The first update marks where the actor started.
+     */
+    public final void update(long time) {
+        if (!started) {
+            started = true;
+            start[0] = getX();
+            start[1] = getY();
+            start[2] = getZ();
+            start[3] = angleX;
+            start[4] = angleY;
+            start[5] = angleZ;
+        }
+        if (following) {
+            advance((int) (time / 1000));
+        }
+        if (destroyed) {
+            actionTime += time;
+        }
+        super.update(time);
+    }
+
+    public final void destroy() {
+        destroyed = true;
+        actionTime = 0;
+    }
+
+    /**
+     * True once the destruction has played out.
+     */
+    public final boolean isDestroyed() {
+        return destroyed && (actionTable == null || actionTime > actionTable.getNumFrames(0));
+    }
+
+    /**
+     * Back to where the actor started, whole again.
+     */
+    public final void reset() {
+        destroyed = false;
+        actionTime = 0;
+        if (started) {
+            setTransform(start[0], start[1], start[2], start[3], start[4], start[5]);
+        }
+    }
+
+    public final void render(Camera camera, Graphics3D g3d, Effect3D effect) {
+        if (figure != null && actionTable != null) {
+            figure.setPosture(actionTable, 0, (int) actionTime);
+        }
+        super.render(camera, g3d, effect);
+    }
+}

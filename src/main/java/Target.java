@@ -1,0 +1,73 @@
+import com.mascotcapsule.micro3d.v3.AffineTrans;
+import com.mascotcapsule.micro3d.v3.Effect3D;
+import com.mascotcapsule.micro3d.v3.Graphics3D;
+import com.mascotcapsule.micro3d.v3.Vector3D;
+
+/**
+ * Something in a dogfight that can be hit. It fights targets with its weapons: it fires them
+ * through their transform, and update moves them and hits targets with them.
+ */
+public abstract class Target implements Node3D {
+    public int health;
+    public Target[] targets;
+    public Node3D[] weapons;
+
+    public abstract int getX();
+
+    public abstract int getY();
+
+    public abstract int getZ();
+
+    /** The half size of the hit box. */
+    public abstract int getRadius();
+
+    public abstract boolean isDone();
+
+    /**
+     * Hands this enemy the player and the scene's friendly ships, so that its fire can hit them.
+     * The player comes first: that is the one it goes after.
+     */
+    public void attach(DisplayHolder scene) {
+        int friends = scene.markers == null ? 0 : scene.markers.length;
+        Target[] list = new Target[1 + friends];
+        list[0] = scene;
+        for (int i = 0; i < friends; i++) {
+            list[i + 1] = scene.markers[i];
+        }
+        setChildren(list);
+    }
+
+    public void setChildren(Target[] children) {
+        targets = children;
+    }
+
+    public final void addEffect(Node3D weapon) {
+        weapons = DisplayHolder.append(weapons, weapon);
+    }
+
+    public void damage(int amount) {
+        health -= amount;
+    }
+
+    /**
+     * Fires every weapon from the given matrix.
+     */
+    public void transform(AffineTrans from, Vector3D direction, long elapsed) {
+        for (int i = 0; weapons != null && i < weapons.length; i++) {
+            weapons[i].transform(from, direction, elapsed);
+        }
+    }
+
+    public void update(long elapsed) {
+        for (int i = 0; weapons != null && i < weapons.length; i++) {
+            weapons[i].update(elapsed);
+            weapons[i].setChildren(targets);
+        }
+    }
+
+    public void render(Camera camera, Graphics3D g3d, Effect3D effect) {
+        for (int i = 0; weapons != null && i < weapons.length; i++) {
+            weapons[i].render(camera, g3d, effect);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the MascotCapsule Micro3D v3 API, a phone's 3D renderer that no registry serves.
+ * Only the members the game calls: it accepts what it is given and draws nothing.
+ */
+package com.mascotcapsule.micro3d.v3;
+
+/** Lighting, shading and transparency settings for drawing. */
+public class Effect3D {
+    public Effect3D(Object light, int shading, boolean transparency, Texture sphereMap) {
+    }
+}
