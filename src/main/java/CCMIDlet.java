@@ -78,10 +78,10 @@ public class CCMIDlet extends MIDlet implements Runnable {
 			if (destroyRequested) {
 				return;
 			}
-			// resync the paused flag with the canvas visibility
+			// resync the paused flag with the canvas visibility; the canvas is already current, and
+			// setting it current again makes the emulator send hideNotify, which would pause again
 			if (paused && canvas.isShown()) {
 				paused = false;
-				display.setCurrent(canvas);
 			}
 			if (!paused && !canvas.isShown()) {
 				paused = true;

@@ -1,0 +1,73 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class MainMenuTest {
+    @BeforeClass
+    public static void startPhone() throws Exception {
+        Phone.start();
+        Phone.press(Phone.FIRE);
+    }
+
+    /** Enters the main menu afresh with the given progress and waits for it to slide in. */
+    private static void mainMenu(int score) throws Exception {
+        GameSave.score = (short) score;
+        GameSave.gameScreen.setScene(GameSave.models[0]);
+        Phone.idle(300);
+    }
+
+    private static void key(int code, int times) throws Exception {
+        for (int i = 0; i < times; i++) {
+            Phone.press(code);
+            Phone.idle(300);
+        }
+    }
+
+    @Test
+    public void playStartsTheStoryOfLevelOne() throws Exception {
+        mainMenu(1);
+        key(Phone.FIRE, 2);
+        assertTrue(Phone.scene() instanceof GameHud);
+        assertEquals(1, GameSave.itemCount);
+        assertTrue(GameHud.advancedMode);
+    }
+
+    @Test
+    public void onlyReachedLevelsArePicked() throws Exception {
+        mainMenu(1);
+        key(Phone.FIRE, 1);
+        key(Phone.DOWN, 1);
+        key(Phone.FIRE, 1);
+        assertEquals("score 1 offers level 1 alone", 1, GameSave.itemCount);
+
+        mainMenu(4);
+        key(Phone.FIRE, 1);
+        key(Phone.DOWN, 3);
+        key(Phone.FIRE, 1);
+        assertEquals(4, GameSave.itemCount);
+
+        mainMenu(4);
+        key(Phone.FIRE, 1);
+        key(Phone.DOWN, 4);
+        key(Phone.FIRE, 1);
+        assertEquals("the walk wraps after level 4", 1, GameSave.itemCount);
+    }
+
+    @Test
+    public void optionRowsChangeTheSettings() throws Exception {
+        GameSave.sfxOn = true;
+        GameSave.tutorialDone = false;
+        mainMenu(1);
+        key(Phone.DOWN, 2);
+        key(Phone.FIRE, 1);
+        key(Phone.FIRE, 1);
+        assertFalse(GameSave.sfxOn);
+        assertFalse(DisplayHolder.soundOn);
+        key(Phone.DOWN, 2);
+        key(Phone.FIRE, 1);
+        assertTrue(GameSave.tutorialDone);
+    }
+}
