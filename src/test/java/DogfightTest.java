@@ -1,0 +1,122 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class DogfightTest {
+    @BeforeClass
+    public static void startPhone() throws Exception {
+        Phone.start();
+    }
+
+    /** Starts dogfight level n as the story's end does. */
+    private static void level(int n) throws Exception {
+        GameSave.itemCount = n;
+        GameSave.score = 1;
+        GameSave.bestTimes[n - 1] = 0;
+        GameSave.gameScreen.setScene(GameSave.models[2]);
+        Phone.idle(100);
+    }
+
+    private static Model mover(Target enemy) throws Exception {
+        return Phone.get(enemy, "mover");
+    }
+
+    @Test
+    public void missilesDestroyAnEnemyAheadAndItLeavesTheRadar() throws Exception {
+        level(1);
+        Target[] enemies = StageLoader.scene.targets;
+        assertEquals(4, enemies.length);
+        Target ahead = enemies[0];
+        mover(ahead).setPosition(0, 0, 2500);
+        mover(ahead).setRotation(0, 2048, 0);
+        for (int shot = 0; shot < 2 && StageLoader.scene.targets.length == 4; shot++) {
+            int missiles = StageLoader.light.remaining;
+            Phone.press(Phone.GAME_A);
+            assertTrue("the missile count falls", StageLoader.light.remaining < missiles);
+            Phone.idle(1500);
+        }
+        assertTrue(ahead.health <= 0);
+        assertEquals("the radar list shrinks", 3, StageLoader.scene.targets.length);
+        for (int i = 0; i < 3; i++) {
+            assertTrue(StageLoader.scene.targets[i] != ahead);
+        }
+    }
+
+    @Test
+    public void gunsHitAnEnemyAhead() throws Exception {
+        level(1);
+        Target ahead = StageLoader.scene.targets[0];
+        mover(ahead).setPosition(0, 0, 2000);
+        Phone.hold(1500, Phone.FIRE);
+        assertTrue(ahead.health < 40);
+    }
+
+    @Test
+    public void winningKeepsTheMarksAndPlaysTheDebriefing() throws Exception {
+        level(3);
+        Phone.idle(300);
+        for (Target enemy : StageLoader.scene.targets) {
+            enemy.damage(100);
+        }
+        Phone.idle(200);
+        assertTrue(Phone.scene() instanceof GameHud);
+        assertTrue(GameHud.clearedOnce);
+        assertFalse(GameHud.advancedMode);
+        assertEquals(4, GameSave.score);
+        assertTrue(GameSave.bestTimes[2] >= 300);
+    }
+
+    @Test
+    public void enemyFireLowersHealthUntilTheLevelIsLost() throws Exception {
+        level(1);
+        Target enemy = StageLoader.scene.targets[0];
+        mover(enemy).setPosition(0, 0, 3000);
+        for (int i = 0; i < 100 && StageLoader.scene.getHealth() == 100; i++) {
+            Phone.idle(100);
+        }
+        assertTrue(StageLoader.scene.getHealth() < 100);
+        StageLoader.scene.damage(StageLoader.scene.health);
+        Phone.idle(100);
+        assertTrue(Phone.scene() instanceof GameHud);
+        assertFalse(GameHud.clearedOnce);
+        Phone.press(Phone.RIGHT_SOFT);
+        assertTrue("the briefing after a loss replays the level", Phone.scene() instanceof GamePlayState);
+    }
+
+    @Test
+    public void levelSevenIsLostWithItsLastFriendlyShip() throws Exception {
+        level(7);
+        DisplayHolder scene = StageLoader.scene;
+        Target[] ships = scene.markers;
+        assertEquals(3, ships.length);
+        assertNotNull(StageLoader.scene.partner);
+        ships[0].damage(100);
+        assertEquals("a ship not yet spawned cannot be hit", 50, ships[0].health);
+        for (Target ship : ships) {
+            ship.update(150000);
+            ship.damage(100);
+        }
+        Phone.idle(100);
+        assertNull(scene.markers);
+        assertNull(scene.partner);
+        assertTrue(Phone.scene() instanceof GameHud);
+        assertFalse(GameHud.clearedOnce);
+    }
+
+    @Test
+    public void aLevelSevenShipShotDownLeavesTheMarkers() throws Exception {
+        level(7);
+        Target first = StageLoader.scene.markers[0];
+        first.update(50000);
+        first.damage(100);
+        Phone.idle(100);
+        assertEquals(2, StageLoader.scene.markers.length);
+        assertTrue(StageLoader.scene.partner != first);
+        assertTrue(Phone.scene() instanceof GamePlayState);
+    }
+}
