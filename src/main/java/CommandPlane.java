@@ -315,14 +315,15 @@ public final class CommandPlane {
 
    public final void updateMatrices(long dt) {
       // Runs only without the full save. Emitters follow the plane at most every 200 units of dt
-      // and get dt scaled by 2.5, so 40 becomes 100.
+      // and get dt scaled by 2.5, so 40 becomes 100. With no direction given, the shots fly along
+      // the plane's heading.
       if (!GameSave.isFull() && this.physicsAccum > 200) {
          this.physicsAccum = 0;
          this.transform = this.planeNode.getTransform(this.transform);
          this.position = this.planeNode.getPosition(this.position);
 
          for(int i = 0; i < this.segments.length; ++i) {
-            this.segments[i].transform(this.transform, this.position, dt * 10L / 4L);
+            this.segments[i].transform(this.transform, null, dt * 10L / 4L);
          }
       }
 

@@ -474,7 +474,7 @@ public final class GameScreen extends Scene {
                     GameSave.screenWidth / 2, GameSave.screenHeight / 2, 3);
         }
         if (this.car.grounded) {
-            if (this.car.hasClearPath()) {
+            if (!this.car.hasClearPath()) {
                 GameSave.screenGraphics.drawImage(this.crosshairYellow,
                         GameSave.screenWidth / 2,
                         GameSave.screenHeight / 2, 3);
@@ -711,6 +711,7 @@ public final class GameScreen extends Scene {
                     // After a finish, the next scene depends on the mode.
                     if (!GameSave.isFull()) {
                         GameHud.advancedMode = false;
+                        GameHud.clearedOnce = true;
                         GameSave.gameScreen.setScene(GameSave.models[1]);
                     } else {
                         GameSave.gameScreen.setScene(GameSave.models[4]);
