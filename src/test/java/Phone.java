@@ -64,16 +64,26 @@ final class Phone {
         return GameSave.gameScreen.currentScene;
     }
 
+    /** A private field of owner, declared in its class or a superclass. */
     @SuppressWarnings("unchecked")
     static <T> T get(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return (T) field.get(owner);
+        for (Class<?> type = owner.getClass();; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return (T) field.get(owner);
+            } catch (NoSuchFieldException e) {
+                if (type.getSuperclass() == null) {
+                    throw e;
+                }
+            }
+        }
     }
 
-    static void set(Object owner, String name, Object value) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(owner, value);
+    /** The text of the focused row on the page a ScreenStack shows. */
+    static String focusedRow(ScreenStack menu) throws Exception {
+        Listener[] pages = get(menu, "screens");
+        MenuItem row = get(pages[menu.currentIndex], "focus");
+        return get(row, "text");
     }
 }
