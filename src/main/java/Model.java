@@ -22,7 +22,8 @@ public final class Model extends FigureNode {
     }
 
     /**
-     * Turns the heading: pitch up, yaw to the actor's left-hand x and roll, by the given angles.
+     * Turns the heading by the given angles: pitch toward the actor's own y axis, yaw toward its
+     * own x axis, and roll about the heading.
      */
     public final void rotate(int pitch, int yaw, int roll) {
         setRotation(angleX + pitch, angleY + yaw, angleZ + roll);
