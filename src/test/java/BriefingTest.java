@@ -54,6 +54,28 @@ public class BriefingTest {
     }
 
     @Test
+    public void everyLevelStartsFromItsStoryAndPlays() throws Exception {
+        for (int level = 1; level <= 9; level++) {
+            briefing(level, true, false);
+            Phone.press(Phone.RIGHT_SOFT);
+            Scene play = Phone.scene();
+            assertTrue(level % 2 == 1 ? play instanceof GamePlayState : play instanceof GameScreen);
+            Phone.hold(300, Phone.UP, Phone.LEFT, Phone.FIRE);
+            Phone.hold(300, Phone.GAME_A, Phone.RIGHT);
+            assertTrue("level " + level + " still plays", Phone.scene() == play);
+        }
+    }
+
+    @Test
+    public void theDebriefingOfTheLastLevelReturnsToTheMainMenu() throws Exception {
+        briefing(9, false, true);
+        Phone.press(Phone.FIRE);
+        Phone.idle(250);
+        Phone.press(Phone.FIRE);
+        assertTrue(Phone.scene() instanceof MainScene);
+    }
+
+    @Test
     public void theLeftSoftKeyReturnsToTheMainMenu() throws Exception {
         briefing(5, true, false);
         Phone.press(Phone.LEFT_SOFT);
