@@ -34,23 +34,22 @@ public final class TextBundle {
         }
         Reader reader = new InputStreamReader(in, "UTF-8");
         StringBuffer line = new StringBuffer();
-        for (int c = reader.read(); c != -1 || line.length() > 0; c = reader.read()) {
+        int c;
+        do {
+            c = reader.read();
             if (c == '\n' || c == -1) {
-                parse(line.toString().trim());
+                parse(line.toString());
                 line.setLength(0);
-                if (c == -1) {
-                    break;
-                }
             } else if (c != '\r') {
                 line.append((char) c);
             }
-        }
+        } while (c != -1);
         reader.close();
     }
 
     private void parse(String line) {
         int split = line.indexOf('=');
-        if (line.length() == 0 || line.charAt(0) == '#' || split < 0) {
+        if (line.startsWith("#") || split < 0) {
             return;
         }
         int id = Integer.parseInt(line.substring(0, split).trim());
@@ -59,11 +58,15 @@ public final class TextBundle {
             System.arraycopy(texts, 0, grown, 0, texts.length);
             texts = grown;
         }
-        StringBuffer text = new StringBuffer(line.substring(split + 1).trim());
-        for (int i = text.toString().indexOf("\\n"); i >= 0; i = text.toString().indexOf("\\n", i)) {
-            text.delete(i, i + 2);
-            text.insert(i, '\n');
+        StringBuffer text = new StringBuffer();
+        for (int i = split + 1; i < line.length(); i++) {
+            if (line.startsWith("\\n", i)) {
+                text.append('\n');
+                i++;
+            } else {
+                text.append(line.charAt(i));
+            }
         }
-        texts[id] = text.toString();
+        texts[id] = text.toString().trim();
     }
 }
