@@ -12,7 +12,9 @@ public abstract class Camera {
     public FigureLayout renderTransform = new FigureLayout();
     private int near;
     private int far;
-    private int angle;
+    /** Sine and cosine of half the field of view, scaled by 4096. */
+    private int halfSin;
+    private int halfCos;
     private int width;
     private int height;
 
@@ -30,7 +32,8 @@ public abstract class Camera {
     }
 
     public final void setPerspective(int angle) {
-        this.angle = angle;
+        halfSin = Util3D.sin(angle / 2);
+        halfCos = Util3D.cos(angle / 2);
         renderTransform.setPerspective(near, far, angle);
     }
 
@@ -46,8 +49,8 @@ public abstract class Camera {
         if (z + radius < near || z - radius > far) {
             return false;
         }
-        long sin = Util3D.sin(angle / 2);
-        long cos = Util3D.cos(angle / 2);
+        long sin = halfSin;
+        long cos = halfCos;
         long reach = (long) radius << 12;
         if (Math.abs((long) x) * cos - z * sin > reach) {
             return false;

@@ -320,7 +320,6 @@ public final class CommandPlane {
       if (!GameSave.isFull() && this.physicsAccum > 200) {
          this.physicsAccum = 0;
          this.transform = this.planeNode.getTransform(this.transform);
-         this.position = this.planeNode.getPosition(this.position);
 
          for(int i = 0; i < this.segments.length; ++i) {
             this.segments[i].transform(this.transform, null, dt * 10L / 4L);

@@ -163,7 +163,7 @@ public final class DisplayHolder extends Target {
     }
 
     /**
-     * The entries that are not done, or null when none is left.
+     * The entries that are not done, or null when none is left; the same array when all are.
      */
     static final Target[] withoutDone(Target[] list) {
         int left = 0;
@@ -174,6 +174,9 @@ public final class DisplayHolder extends Target {
         }
         if (left == 0) {
             return null;
+        }
+        if (left == list.length) {
+            return list;
         }
         Target[] kept = new Target[left];
         left = 0;
