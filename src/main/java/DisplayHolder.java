@@ -19,6 +19,7 @@ public final class DisplayHolder extends Target {
     private ViewCamera camera;
     private int fullHealth;
     private AffineTrans aim = new AffineTrans();
+    private int[] carry = new int[3];
 
     public DisplayHolder(ViewCamera camera, int health) {
         this.camera = camera;
@@ -83,11 +84,15 @@ public final class DisplayHolder extends Target {
     }
 
     /**
-     * Flies on, lets go of the enemies and friendly ships that are done, and hits the enemies with
-     * the player's weapons.
+     * Flies on at 0.5 units a millisecond along row 2 of the view, as ViewCamera.moveForward
+     * does, but with what the fixed point drops carried into the next frame. Then lets go of the
+     * enemies and friendly ships that are done, and hits the enemies with the player's weapons.
      */
     public final void update(long elapsed) {
-        camera.moveForward((int) elapsed / 2);
+        AffineTrans view = camera.viewTransform;
+        camera.posX += Model.carry(carry, 0, view.m20 * elapsed / 2);
+        camera.posY += Model.carry(carry, 1, view.m21 * elapsed / 2);
+        camera.posZ += Model.carry(carry, 2, view.m22 * elapsed / 2);
         targets = withoutDone(targets);
         markers = withoutDone(markers);
         partner = markers == null ? null : markers[0];

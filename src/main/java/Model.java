@@ -15,6 +15,7 @@ public final class Model extends FigureNode {
     private boolean following;
     private boolean started;
     private int[] start = new int[6];
+    private int[] carry = new int[3];
 
     public Model(Figure figure, ActionTable actionTable, int scale) {
         super(figure, scale);
@@ -30,11 +31,22 @@ public final class Model extends FigureNode {
     }
 
     /**
-     * Moves along the heading.
+     * Moves along the heading. What the fixed point drops is carried into the next move, so many
+     * short moves go as far as one long one.
      */
     public final void advance(int distance) {
-        moveBy((int) ((long) nodeTransform.m02 * distance >> 12), (int) ((long) nodeTransform.m12 * distance >> 12),
-                (int) ((long) nodeTransform.m22 * distance >> 12));
+        moveBy(carry(carry, 0, (long) nodeTransform.m02 * distance), carry(carry, 1, (long) nodeTransform.m12 * distance),
+                carry(carry, 2, (long) nodeTransform.m22 * distance));
+    }
+
+    /**
+     * Adds step, in 4096 fixed point, to carry[axis] and takes out the whole units; the fraction
+     * stays for the next step.
+     */
+    static int carry(int[] carry, int axis, long step) {
+        long sum = carry[axis] + step;
+        carry[axis] = (int) (sum & 4095);
+        return (int) (sum >> 12);
     }
 
     /**

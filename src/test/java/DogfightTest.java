@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.mascotcapsule.micro3d.v3.AffineTrans;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -45,6 +47,37 @@ public class DogfightTest {
         for (int i = 0; i < 3; i++) {
             assertTrue(StageLoader.scene.targets[i] != ahead);
         }
+    }
+
+    @Test
+    public void afterATurnThePlayerFliesOnAlongItsNewHeadingAt2MsFrames() throws Exception {
+        level(1);
+        ViewCamera camera = (ViewCamera) StageLoader.camera;
+        StageLoader.scene.steerLeft(800);
+        camera.update(0);
+        AffineTrans view = camera.viewTransform;
+        int x = camera.posX, y = camera.posY, z = camera.posZ;
+        for (int frame = 0; frame < 500; frame++) {
+            StageLoader.scene.update(2);
+        }
+        assertEquals("0.5 units a millisecond", 500 * view.m20 >> 12, camera.posX - x, 2);
+        assertEquals(500 * view.m21 >> 12, camera.posY - y, 2);
+        assertEquals(500 * view.m22 >> 12, camera.posZ - z, 2);
+    }
+
+    @Test
+    public void anEnemyAdvancedIn2MsStepsFliesItsWholeWayAlongItsHeading() throws Exception {
+        level(1);
+        Model enemy = mover(StageLoader.scene.targets[0]);
+        enemy.setRotation(300, -1400, 0);
+        AffineTrans heading = enemy.nodeTransform;
+        int x = enemy.getX(), y = enemy.getY(), z = enemy.getZ();
+        for (int frame = 0; frame < 250; frame++) {
+            enemy.advance(2);
+        }
+        assertEquals(500 * heading.m02 >> 12, enemy.getX() - x, 2);
+        assertEquals(500 * heading.m12 >> 12, enemy.getY() - y, 2);
+        assertEquals(500 * heading.m22 >> 12, enemy.getZ() - z, 2);
     }
 
     @Test
