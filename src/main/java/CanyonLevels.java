@@ -1369,7 +1369,7 @@ public final class CanyonLevels {
 			// The finish object is objectFigure0 (slot 9), added as a plain FigureNode through
 			// addNode with its own x, y and z. Here it sits at x 251, 5500 before the stage start
 			// (311296 − 5500 = 305796).
-			stages[19].addOverlay(new FigureNode(figures[objectFigure0], 8000), 251, 0, 305796);
+			stages[19].addNode(new FigureNode(figures[objectFigure0], 8000), 251, 0, 305796);
 
 			stages[1] = new Stage3D(16384, figures[2], 16000);
 			stages[1].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1284, 20894), 1284, -826,
@@ -1531,7 +1531,7 @@ public final class CanyonLevels {
 			stages[20] = new Stage3D(327680, figures[7], 16000);
 			// The finish sits 5445 before this stage's start (327680 − 5445 = 322235), followed by
 			// the bare slots 21 and 22.
-			stages[20].addOverlay(new FigureNode(figures[objectFigure0], 8000), 0, 0, 322235);
+			stages[20].addNode(new FigureNode(figures[objectFigure0], 8000), 0, 0, 322235);
 
 			stages[21] = new Stage3D(344064, figures[2], 16000);
 			stages[22] = new Stage3D(360448, figures[7], 16000);
@@ -1734,7 +1734,7 @@ public final class CanyonLevels {
 			stages[24] = new Stage3D(393216, figures[2], 16000);
 			// The finish sits 5484 before this stage's start (393216 − 5484 = 387732), followed by
 			// the bare slots 25 and 26.
-			stages[24].addOverlay(new FigureNode(figures[objectFigure0], 8000), 0, 0, 387732);
+			stages[24].addNode(new FigureNode(figures[objectFigure0], 8000), 0, 0, 387732);
 
 			stages[25] = new Stage3D(409600, figures[7], 16000);
 			stages[26] = new Stage3D(425984, figures[7], 16000);
@@ -2004,7 +2004,7 @@ public final class CanyonLevels {
 			stages[27] = new Stage3D(442368, figures[1], 16000);
 			// The finish sits 5685 before this stage's start (442368 − 5685 = 436683), followed by
 			// the bare slots 28 and 29.
-			stages[27].addOverlay(new FigureNode(figures[objectFigure0], 8000), 0, 0, 436683);
+			stages[27].addNode(new FigureNode(figures[objectFigure0], 8000), 0, 0, 436683);
 
 			stages[28] = new Stage3D(458752, figures[7], 16000);
 			stages[29] = new Stage3D(475136, figures[7], 16000);

@@ -73,7 +73,9 @@ public final class Chaser extends Target {
          if (Math.abs(this.direction.x) < 300 && Math.abs(this.direction.y) < 300 && this.fireTimer < 0 && super.weapons != null) {
             this.fireTimer = 500;
 
-            this.transform(this.mover.nodeTransform, null, elapsed);
+            for(int i = 0; i < super.weapons.length; ++i) {
+               super.weapons[i].transform(this.mover.nodeTransform, null, elapsed);
+            }
          }
 
          // Each turn is a step of elapsed toward the target's side and is never zero, so the

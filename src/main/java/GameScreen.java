@@ -474,7 +474,7 @@ public final class GameScreen extends Scene {
                     GameSave.screenWidth / 2, GameSave.screenHeight / 2, 3);
         }
         if (this.car.grounded) {
-            if (!this.car.hasClearPath()) {
+            if (this.car.hasClearPath()) {
                 GameSave.screenGraphics.drawImage(this.crosshairYellow,
                         GameSave.screenWidth / 2,
                         GameSave.screenHeight / 2, 3);

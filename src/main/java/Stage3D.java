@@ -126,7 +126,7 @@ public final class Stage3D {
             this.sprites = this.sprites.append(node);
     }
 
-    public final void addOverlay(ModelNode node, int x, int y, int z) {
+    public final void addNode(ModelNode node, int x, int y, int z) {
         FigureNode figureNode = (FigureNode) node;
         figureNode.setPosition(x, y, z);
         if (this.overlay == ModelNode.EMPTY) this.overlay = node;

@@ -9,13 +9,11 @@ import java.io.Reader;
  */
 public final class TextBundle {
     private String[] texts = new String[0];
-    private int level;
 
     /**
-     * Sets the text level (GameSave.level) and reads the texts for it.
+     * Reads the texts.
      */
     public final void setLevel(int level) {
-        this.level = level;
         try {
             load("/data/text.txt");
         } catch (IOException e) {

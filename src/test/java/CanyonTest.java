@@ -82,7 +82,8 @@ public class CanyonTest {
         level(6, -252, 158007 - 1000);
         assertTrue("the view turns down over ground targets", plane.grounded);
         assertTrue(!plane.hasClearPath());
-        Phone.hold(600, Phone.FIRE);
+        Phone.idle(500);
+        Phone.press(Phone.FIRE);
         assertEquals(75, plane.score);
         assertEquals(24, plane.bombCount);
     }

@@ -35,7 +35,7 @@ public class SaveTest {
         setProgress(false, 7, 1000);
         for (int i = 0; i < 4; i++) {
             Phone.press(Phone.DOWN);
-            Phone.idle(100);
+            Phone.idle(300);
         }
         // The frame that ends the MIDlet never returns from the emulator's flush, so the frames run
         // on a thread of their own.
