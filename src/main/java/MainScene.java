@@ -2,9 +2,8 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * The main menu (GameSave.models[0]): pages of a ScreenStack. Page 0 holds the rows play, best
- * marks, options, help and exit; pages 1 to 4 are those, each with a back soft key. As in the
- * in-game menus, each action sets countdown to 200 ms and keys act only once it is below 0; it
- * starts at 200, so a key still held from the scene before waits like a repeat.
+ * marks, options, help and exit; pages 1 to 4 are those, each with a back soft key. A key acts
+ * when it is let go, so a key still held from the scene before does nothing here.
  */
 public final class MainScene extends Scene {
     private static final int EXIT = 0;
@@ -15,8 +14,8 @@ public final class MainScene extends Scene {
     private static final int LEVEL_TEXT = 21;
 
     private ScreenStack menu;
-    private int countdown;
-    private long lastTime;
+    private boolean armed;
+    private int heldKeys;
 
     public final void onEnter() {
         if (GameSave.musicOn) {
@@ -64,8 +63,7 @@ public final class MainScene extends Scene {
         menu.addScreen(page(rows, true));
 
         menu.enterFirst();
-        countdown = 200;
-        lastTime = System.currentTimeMillis();
+        armed = false;
     }
 
     /**
@@ -87,20 +85,19 @@ public final class MainScene extends Scene {
         g.fillRect(0, 0, GameSave.screenWidth, GameSave.screenHeight);
         g.setColor(0xF7D51D);
         g.drawString(GameSave.menu.getText(0), GameSave.screenWidth / 2, 4, Graphics.TOP | Graphics.HCENTER);
-        long now = System.currentTimeMillis();
-        countdown -= (int) (now - lastTime);
-        lastTime = now;
-        if (countdown < 0 && (keys & (64 | 2 | 256 | 8192 | 16384)) != 0) {
-            countdown = 200;
-            if ((keys & 64) != 0) {
-                menu.tickCurrent();
-            } else if ((keys & 2) != 0) {
-                menu.activateCurrent();
-            } else if ((keys & (256 | 8192)) != 0) {
-                menu.pauseCurrent();
-            } else {
-                menu.keyPressed((short) 0);
-            }
+        if (keys == 0) {
+            armed = true;
+        }
+        int released = armed ? heldKeys & ~keys : 0;
+        heldKeys = armed ? keys : 0;
+        if ((released & 64) != 0) {
+            menu.tickCurrent();
+        } else if ((released & 2) != 0) {
+            menu.activateCurrent();
+        } else if ((released & (256 | 8192)) != 0) {
+            menu.pauseCurrent();
+        } else if ((released & 16384) != 0) {
+            menu.keyPressed((short) 0);
         }
         menu.updateScreen();
     }

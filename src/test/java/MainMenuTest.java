@@ -27,12 +27,19 @@ public class MainMenuTest {
     }
 
     @Test
-    public void playStartsTheStoryOfLevelOne() throws Exception {
+    public void playStartsTheStoryOfLevelOneAtItsFirstShot() throws Exception {
         mainMenu(1);
-        key(Phone.FIRE, 2);
+        for (int i = 0; i < 2; i++) {
+            Phone.hold(300, Phone.FIRE);
+            Phone.idle(300);
+        }
         assertTrue(Phone.scene() instanceof GameHud);
         assertEquals(1, GameSave.itemCount);
         assertTrue(GameHud.advancedMode);
+        key(Phone.FIRE, 2);
+        assertTrue("two shots are left to see", Phone.scene() instanceof GameHud);
+        key(Phone.FIRE, 1);
+        assertTrue(Phone.scene() instanceof GamePlayState);
     }
 
     @Test
