@@ -40,7 +40,7 @@ public final class CommandPlane {
    private boolean bankReleased;
    private int physicsAccum;
    private float boostDecel;
-   private float speedBoost = 1.0F;
+   private float speedBoost = 2.0F;
    public boolean grounded = false;
    private SparkEffect effects = new SparkEffect();
    /**
@@ -134,7 +134,7 @@ public final class CommandPlane {
       this.grounded = false;
       this.score = 0;
       this.boostDecel = 1.0F;
-      this.speedBoost = 1.0F;
+      this.speedBoost = 2.0F;
       this.trackSpeed = 2;
       this.lateralPos = 0;
       this.forwardPos = 0;
@@ -189,7 +189,7 @@ public final class CommandPlane {
          this.hitFlags = ((ParticleSystem)this.segments[k]).lifetimes;
          this.segments[k].update(dt);
 
-         for(int j = 0; j < this.vertices.length - 2; ++j) {
+         for(int j = 0; j < this.vertices.length - 2; j += 3) {
             if (this.hitFlags[j / 3] > 0) {
                // Only x and z are probed. A nonzero result removes the particle and shows sparks,
                // and a result of 2 also scores 25.

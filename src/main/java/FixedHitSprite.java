@@ -1,9 +1,9 @@
 import com.mascotcapsule.micro3d.v3.Figure;
 
 public final class FixedHitSprite extends FigureSprite {
-    public FixedHitSprite(Figure figure, int left, int top,
-                          int right, int bottom, int hitTimeout) {
-        super(figure, left, top, right, bottom, hitTimeout);
+    public FixedHitSprite(Figure figure, int hitMask, int width,
+                          int height, int centerX, int centerY) {
+        super(figure, hitMask, width, height, centerX, centerY);
     }
 
     /**

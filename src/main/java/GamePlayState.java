@@ -20,9 +20,6 @@ public final class GamePlayState extends Scene {
    }
 
    public final void onEnter() {
-      // Both stamps start at entry, so the first tick's delta is the time since onEnter, not since
-      // the epoch.
-      this.lastTimeMillis = this.prevTimeMillis = System.currentTimeMillis();
       this.deltaMillis = this.gameTimeMillis = 0L;
       this.phase = 0;
       if (GameSave.musicOn) {
@@ -219,6 +216,9 @@ public final class GamePlayState extends Scene {
       this.countdown = 0;
       this.frameCount = 0L;
       this.paused = false;
+      // Both stamps start once the stage is loaded, so the first tick's delta is the time since
+      // then, not since the epoch, and the loading time is not played.
+      this.lastTimeMillis = this.prevTimeMillis = System.currentTimeMillis();
       this.running = true;
    }
 

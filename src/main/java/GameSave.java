@@ -99,8 +99,20 @@ public final class GameSave {
 			recordStore = null;
 		} catch (RecordStoreException e) {
 		} catch (IOException ioe) {
+		} finally {
+			closeStore();
 		} //catch
 	} //loadRecord
+	
+	/**
+	 * Closes the store that a failed read or write left open, so saveRecord can delete it again.
+	 */
+	private static void closeStore() {
+		try {
+			if (recordStore != null) recordStore.closeRecordStore();
+		} catch (RecordStoreException e) {}
+		recordStore = null;
+	} //closeStore
 	
 	public static final void saveRecord() {
 		try {
@@ -110,7 +122,10 @@ public final class GameSave {
 		} catch (RecordStoreException rse) {}
 		try {
 			recordStore = RecordStore.openRecordStore(database, true);
-		} catch (RecordStoreException rse) {}
+		} catch (RecordStoreException rse) {
+			// With no store there is nothing to write to.
+			return;
+		}
 
 		ByteArrayOutputStream baos = null;
 		DataOutputStream dos = null;
@@ -139,6 +154,8 @@ public final class GameSave {
 			recordStore = null;
 		} catch (IOException ioe) {
 		} catch (RecordStoreException rse) {
+		} finally {
+			closeStore();
 		}
 	} //saveRecord
 } //GameSave

@@ -67,9 +67,6 @@ public final class GameScreen extends Scene {
     }
 
     public final void onEnter() {
-        // Both times start at now, so the first frameDelta counts from entering rather than from
-        // an earlier visit.
-        this.lastTime = this.prevTime = System.currentTimeMillis();
         this.frameDelta = 0L;
         this.elapsedMillis = 0L;
         this.hudTimer = 0L;
@@ -369,6 +366,9 @@ public final class GameScreen extends Scene {
 
         this.screenStack.enterFirst();
         System.gc();
+        // Both times start once the level is loaded, so the first frameDelta counts from then
+        // rather than from an earlier visit, and the loading time is not raced.
+        this.lastTime = this.prevTime = System.currentTimeMillis();
     }
 
     private void updateCamera() {

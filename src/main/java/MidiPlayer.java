@@ -27,15 +27,15 @@ public final class MidiPlayer {
    public final void stop() {
       // Stop and release native audio resources
       try {
-         // A player is released only in the STARTED state; in any other state it stays allocated.
-         // An exception from the first player skips the second.
-         if (this.midiPlayer.getState() == Player.STARTED) {
+         // A player is released in any state but CLOSED, so one that never started or was stopped
+         // is closed too. An exception from the first player skips the second.
+         if (this.midiPlayer.getState() != Player.CLOSED) {
             this.midiPlayer.stop();
             this.midiPlayer.deallocate();
             this.midiPlayer.close();
          }
 
-         if (this.backgroundPlayer.getState() == Player.STARTED) {
+         if (this.backgroundPlayer.getState() != Player.CLOSED) {
             this.backgroundPlayer.stop();
             this.backgroundPlayer.deallocate();
             this.backgroundPlayer.close();

@@ -43,8 +43,8 @@ public final class StageLoader {
 			figures = new Figure[1];
 			actionTables = new ActionTable[1];
 			models = new Model[4];
-			// Load exceptions are swallowed here. releaseStage disposes every slot of figures and
-			// actionTables without a null check, so each slot has to be filled by this point.
+			// Load exceptions are printed and the stage is built with what loaded. releaseStage
+			// skips the slots that stayed null.
 			try {
 				figures[0] = new Figure(ResourceLoader.loadResource("/data/graphics/pirates_plane.mbac"));
 				actionTables[0] = new ActionTable(ResourceLoader.loadResource("/data/graphics/pirates_plane.mtra"));
@@ -53,6 +53,7 @@ public final class StageLoader {
 					figures[i].setTexture(GameSave.mainTexture);
 				}
 			} catch(Exception e) {
+				e.printStackTrace();
 			}
 			
 			// All four models share figures[0] and actionTables[0]. models[i] is driven by
@@ -96,6 +97,7 @@ public final class StageLoader {
 					figures[i].setTexture(GameSave.mainTexture);
 				}
 			} catch(Exception e) {
+				e.printStackTrace();
 			}
 			
 			// The loop stops one short so that models[4] can take the second figure.
@@ -144,6 +146,7 @@ public final class StageLoader {
 					figures[i].setTexture(GameSave.mainTexture);
 				}
 			} catch(Exception e) {
+				e.printStackTrace();
 			}
 			
 			models[0] = new Model(figures[0], actionTables[0], 1000);
@@ -212,6 +215,7 @@ public final class StageLoader {
 					figures[i].setTexture(GameSave.mainTexture);
 				}
 			} catch(Exception e) {
+				e.printStackTrace();
 			}
 			
 			models[0] = new Model(figures[0], actionTables[0], 1000);
@@ -273,6 +277,7 @@ public final class StageLoader {
 					figures[i].setTexture(GameSave.mainTexture);
 				}
 			} catch(Exception e) {
+				e.printStackTrace();
 			}
 			
 			models[0] = new Model(figures[0], actionTables[0], 2000);
@@ -306,8 +311,8 @@ public final class StageLoader {
 	
 	/**
 	 * Figures and ActionTables are disposed before their references are dropped. The null checks
-	 * cover a release with no 3D stage built, and a second call only clears fields and requests a
-	 * collection.
+	 * cover a release with no 3D stage built or a slot that failed to load, and a second call only
+	 * clears fields and requests a collection.
 	 */
 	public static final void releaseStage() {
 		scene = null;
@@ -315,13 +320,13 @@ public final class StageLoader {
 		bombers = null;
 		if(figures != null) {
 			for(int i = 0; i < figures.length; i++) {
-				figures[i].dispose();	
+				if (figures[i] != null) figures[i].dispose();	
 			}
 		}
 		figures = null;
 		if(actionTables != null) {
 			for(int i = 0; i < actionTables.length; i++) {
-				actionTables[i].dispose();		
+				if (actionTables[i] != null) actionTables[i].dispose();		
 			}
 		}
 		actionTables = null;

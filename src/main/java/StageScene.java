@@ -140,7 +140,8 @@ public final class StageScene {
 			//canyon stage
 			if (stages[i][3] == 5) {
 				// Only one background exists, so when several stages use view mode 5, the last one
-				// loaded is kept.
+				// loaded is kept and the texture it replaces is disposed.
+				if (backgroundTextures != null) backgroundTextures[0].dispose();
 				backgroundTextures = new Texture[2];
 				backgroundTextures[0] = new Texture(ResourceLoader.loadResource("/data/graphics/canyon/canyon.bmp"), true);
 				backgroundTextures[1] = GameSave.mainTexture;
@@ -178,6 +179,8 @@ public final class StageScene {
 			actionTables[i] = null;
 		} //i
 		
+		if (backgroundTextures != null) backgroundTextures[0].dispose();
+		backgroundTextures = null;
 		background = null;
 		sprites    = null;
 		cameras    = null;
@@ -230,13 +233,12 @@ public final class StageScene {
 					default: break;
 				} //view mode
 		
+		elapsed += frameTime;
 		for (int i = 0; i < trackTypes[stageIndex].length; i++) {
 			switch (trackTypes[stageIndex][i]) {
 				case  2:
 				case  3:
 				case  4:
-					elapsed += frameTime;
-					
 					interpolated[0] = currentTrack.getX();
 					interpolated[1] = currentTrack.getY();
 					interpolated[2] = currentTrack.getZ();
@@ -265,8 +267,9 @@ public final class StageScene {
 			// With a background size of 20, the stage ends once z passes 15 << 14 = 245760. That
 			// frame returns without drawing the model.
 			if (currentTrack.getZ() > ((background.size()-5) << 14)) {
-				//next level
-				StageScene.nextStage(); return;
+				//next level, unless this is the last one
+				if (!isLastStage()) StageScene.nextStage();
+				return;
 			} //if
 			
 			background.render(currentTrack.getZ(), currentCamera, g3d, e3d, frameTime, false);
@@ -289,9 +292,9 @@ public final class StageScene {
 		// Past the last stage only the index advances; the camera and track stay as they were.
 		if (stageIndex < viewModes.length) {
 			currentCamera = cameras[stageIndex];
-			// A new stage's camera eye starts at the origin; the view mode sets it again on the
-			// next render.
-			if (currentCamera instanceof Camera3DTarget) ((Camera3DTarget)currentCamera).setEye(0,0,0); 
+			// A new stage's camera eye starts at the origin; view modes 0 to 3 set it again on the
+			// next render. Modes 4 and 5 only move it, so they keep the eye set in loadStages.
+			if (currentCamera instanceof Camera3DTarget && viewModes[stageIndex] < 4) ((Camera3DTarget)currentCamera).setEye(0,0,0); 
 			currentTrack   = tracks[stageIndex][0];
 		} //if
 	} //nextStage
@@ -344,8 +347,8 @@ public final class StageScene {
 		highIdx = Math.max(0, Math.min(highIdx, keyframes.length - 7));
 		
 		final int span = Math.max(1, keyframes[highIdx] - keyframes[lowIdx]);
-		final int t1 = Math.min(span, time - keyframes[lowIdx]);
 		final int t0 = Math.max(0, keyframes[highIdx] - time);
+		final int t1 = span - t0;
 		
 		out[0] = (keyframes[lowIdx+1]*t0 + keyframes[highIdx+1]*t1) / span;
 		out[1] = (keyframes[lowIdx+2]*t0 + keyframes[highIdx+2]*t1) / span;

@@ -2,6 +2,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.mascotcapsule.micro3d.v3.Vector3D;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -84,7 +86,7 @@ public class BriefingTest {
 
     @Test
     public void theCanyonShotFliesDownTheCanyonAndMovesOn() throws Exception {
-        StageScene.loadStages(new int[][] {{0, 75, 2, 5, 0, 0, 0, 0, 1000}, {0, 76, 1, 0, 2, 0, 0, 0, 0}});
+        StageScene.loadStages(new int[][] {{0, 75, 2, 5, 0, 0, 0, 0, 1000}, {0, 76, 1, 5, 2, 0, 0, 0, 1000}});
         long time = 0;
         StageScene.render(time, GameSave.graphics3D, GameSave.effect3D);
         ModelNode plane = Phone.get(new StageScene(), "currentTrack");
@@ -96,6 +98,25 @@ public class BriefingTest {
         }
         assertEquals("at the canyon's end the next shot comes", 1, shot());
         assertFalse(plane.getZ() < 25 << 14);
+        Vector3D eye = ((Camera3DTarget) StageScene.currentCamera).getEye(new Vector3D());
+        assertEquals("the next canyon shot keeps its eye", 800, eye.x);
+        for (int i = 0; i < 100; i++) {
+            StageScene.render(time += 1000, GameSave.graphics3D, GameSave.effect3D);
+        }
+        assertTrue("the last canyon shot stays at its end", StageScene.isLastStage());
+        StageScene.release();
+    }
+
+    @Test
+    public void scriptedModelsFollowTheirKeyframesToTheLast() throws Exception {
+        // Two models on script 3, whose keyframes put x at 800 at 3000 ms and at 1000 at 6000 ms.
+        StageScene.loadStages(new int[][] {{1, 0, 0, 1, 0, 3, 0, 0, 0, 1, 3, 0, 0, 0}});
+        ModelNode model = Phone.get(new StageScene(), "currentTrack");
+        StageScene.render(0, GameSave.graphics3D, GameSave.effect3D);
+        StageScene.render(3000, GameSave.graphics3D, GameSave.effect3D);
+        assertEquals("each frame's time counts once", 800, model.getX());
+        StageScene.render(6000, GameSave.graphics3D, GameSave.effect3D);
+        assertEquals("the last keyframe is reached", 1000, model.getX());
         StageScene.release();
     }
 }

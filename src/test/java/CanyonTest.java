@@ -24,6 +24,14 @@ public class CanyonTest {
         Phone.frame();
     }
 
+    /** Holds UP, the climb, for one frame and gives the plane's speed. */
+    private static int climb() throws Exception {
+        Phone.display.keyPressed(Phone.UP);
+        Phone.frame();
+        Phone.display.keyReleased(Phone.UP);
+        return Phone.<Integer>get(plane, "trackSpeed");
+    }
+
     private static void waitFor(int phase, int ms) throws Exception {
         for (long end = System.currentTimeMillis() + ms; GameScreen.getPhase(screen) != phase
                 && System.currentTimeMillis() < end;) {
@@ -61,6 +69,14 @@ public class CanyonTest {
         assertEquals(0, GameScreen.getPhase(screen));
         assertEquals(100, plane.health);
         assertTrue(plane.getWorldZ() < 1000);
+        assertEquals("a climb after the restart keeps the start speed", 2, climb());
+    }
+
+    @Test
+    public void aClimbNeverSlowsThePlaneBelowItsStartSpeed() throws Exception {
+        level(2, 0, 2000);
+        assertEquals(2, climb());
+        assertEquals(3, climb());
     }
 
     @Test

@@ -2,6 +2,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+
 import org.junit.Test;
 
 public class SaveTest {
@@ -18,6 +21,16 @@ public class SaveTest {
     @Test
     public void settingsProgressAndMarksSurviveTheRecordStoreAndExitSaves() throws Exception {
         Phone.start();
+        // An older or damaged save, shorter than the record, fails to load and must not stop the
+        // next save.
+        try {
+            RecordStore.deleteRecordStore("CloudCommanderGame1");
+        } catch (RecordStoreException e) {
+        }
+        RecordStore old = RecordStore.openRecordStore("CloudCommanderGame1", true);
+        old.addRecord(new byte[] {0, 0}, 0, 2);
+        old.closeRecordStore();
+        GameSave.loadRecord();
         setProgress(false, 5, 65000);
         GameSave.saveRecord();
         setProgress(true, 1, 0);
