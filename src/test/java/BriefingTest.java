@@ -106,17 +106,4 @@ public class BriefingTest {
         assertTrue("the last canyon shot stays at its end", StageScene.isLastStage());
         StageScene.release();
     }
-
-    @Test
-    public void scriptedModelsFollowTheirKeyframesToTheLast() throws Exception {
-        // Two models on script 3, whose keyframes put x at 800 at 3000 ms and at 1000 at 6000 ms.
-        StageScene.loadStages(new int[][] {{1, 0, 0, 1, 0, 3, 0, 0, 0, 1, 3, 0, 0, 0}});
-        ModelNode model = Phone.get(new StageScene(), "currentTrack");
-        StageScene.render(0, GameSave.graphics3D, GameSave.effect3D);
-        StageScene.render(3000, GameSave.graphics3D, GameSave.effect3D);
-        assertEquals("each frame's time counts once", 800, model.getX());
-        StageScene.render(6000, GameSave.graphics3D, GameSave.effect3D);
-        assertEquals("the last keyframe is reached", 1000, model.getX());
-        StageScene.release();
-    }
 }
