@@ -95,8 +95,6 @@ public final class GameSave {
 			
 			dis.close();
 			bais.close();
-			recordStore.closeRecordStore();
-			recordStore = null;
 		} catch (RecordStoreException e) {
 		} catch (IOException ioe) {
 		} finally {
@@ -105,7 +103,8 @@ public final class GameSave {
 	} //loadRecord
 	
 	/**
-	 * Closes the store that a failed read or write left open, so saveRecord can delete it again.
+	 * Closes the store after a read or write, also one that failed partway, so saveRecord can
+	 * delete it again.
 	 */
 	private static void closeStore() {
 		try {
@@ -150,8 +149,6 @@ public final class GameSave {
 			dos.close();
 			baos.close();
 			recordStore.addRecord(baos.toByteArray(), 0, baos.toByteArray().length);
-			recordStore.closeRecordStore();
-			recordStore = null;
 		} catch (IOException ioe) {
 		} catch (RecordStoreException rse) {
 		} finally {
