@@ -10,10 +10,10 @@ public final class AnimatedFigure extends FigureSprite {
    public boolean looping = false;
    public int index;
 
-   public AnimatedFigure(Figure cfig, ActionTable ctra, int index, int scale, int x, int y, int z, int hitMask) {
-      super(cfig, scale, x, y, z, hitMask);
+   public AnimatedFigure(Figure figure, ActionTable actionTable, int index, int hitMask, int width, int height, int centerX, int centerY) {
+      super(figure, hitMask, width, height, centerX, centerY);
       this.index = index;
-      this.actionTable = ctra;
+      this.actionTable = actionTable;
       this.animTime = 0L;
    }
 

@@ -470,7 +470,7 @@ public final class CanyonLevels {
 		}
 		break;
 
-		// Level 4 adds mines. Each is an AnimatedFigure2 on enemyFigure3 with actionTables[8],
+		// Level 4 adds mines. Each is a Mine on enemyFigure3 with actionTables[8],
 		// built with (8000, 1000, 1000, x, z) and placed at y -437.
 		case 4: {
 
@@ -483,18 +483,18 @@ public final class CanyonLevels {
 			// The mine figure and its animation belong together: slot 13 was loaded from
 			// Canyon_enemy_mine.mbac and actionTables[8] from Canyon_enemy_mine_ani.mtra. Pairing
 			// the mine with another table, or another figure with this table, breaks that match.
-			stages[10].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -189,
+			stages[10].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -189,
 					169236), -189, -437, 169236);
-			stages[10].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1248,
+			stages[10].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1248,
 					156532), 1248, -437, 156532);
 			stages[10].addSprite(new FixedHitSprite(figures[enemyFigure1], 8000, 1600, 1600, -548, 157140), -548,
 					-826, 157140);
 			stages[10].appendSprite(new FixedHitSprite(null, 8000, 3000, 3400, -2000, 165290));
 
 			stages[11] = new Stage3D(180224, figures[7], 16000);
-			stages[11].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -284,
+			stages[11].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -284,
 					174521), -284, -437, 174521);
-			stages[11].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 750,
+			stages[11].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 750,
 					186354), 750, -437, 186354);
 			stages[11].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1367, 173643), 1367,
 					-826, 173643);
@@ -504,7 +504,7 @@ public final class CanyonLevels {
 					-826, 183369);
 
 			stages[12] = new Stage3D(196608, figures[4], 16000);
-			stages[12].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 116,
+			stages[12].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 116,
 					198785), 116, -437, 198785);
 			stages[12].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1367, 191162), 1367,
 					-826, 191162);
@@ -512,11 +512,11 @@ public final class CanyonLevels {
 					-826, 202413);
 
 			stages[13] = new Stage3D(212992, figures[5], 16000);
-			stages[13].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1016,
+			stages[13].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1016,
 					206316), -1016, -437, 206316);
-			stages[13].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1733,
+			stages[13].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1733,
 					214986), 1733, -437, 214986);
-			stages[13].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 776,
+			stages[13].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 776,
 					220792), 776, -437, 220792);
 			stages[13].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1367, 207403), 1367,
 					-826, 207403);
@@ -525,9 +525,9 @@ public final class CanyonLevels {
 			stages[13].appendSprite(new FixedHitSprite(null, 8000, 3000, 3400, -2000, 214442));
 
 			stages[14] = new Stage3D(229376, figures[6], 16000);
-			stages[14].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1862,
+			stages[14].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1862,
 					230590), -1862, -437, 230590);
-			stages[14].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 373,
+			stages[14].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 373,
 					233920), 373, -437, 233920);
 			stages[14].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1367, 223512), 1367,
 					-826, 223512);
@@ -536,7 +536,7 @@ public final class CanyonLevels {
 			stages[14].appendSprite(new FixedHitSprite(null, 8000, 3000, 4000, 2300, 230476));
 
 			stages[15] = new Stage3D(245760, figures[3], 16000);
-			stages[15].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1720,
+			stages[15].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1720,
 					244919), -1720, -437, 244919);
 			stages[15].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1367, 239451), 1367,
 					-826, 239451);
@@ -546,7 +546,7 @@ public final class CanyonLevels {
 					-826, 250292);
 
 			stages[16] = new Stage3D(262144, figures[8], 16000);
-			stages[16].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 778,
+			stages[16].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 778,
 					263602), 778, -437, 263602);
 			stages[16].addSprite(new FixedHitSprite(figures[enemyFigure1], 8000, 1600, 1600, -587, 267297), -587,
 					-826, 267297);
@@ -554,9 +554,9 @@ public final class CanyonLevels {
 					-826, 259318);
 
 			stages[17] = new Stage3D(278528, figures[6], 16000);
-			stages[17].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1661,
+			stages[17].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1661,
 					278513), -1661, -437, 278513);
-			stages[17].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -867,
+			stages[17].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -867,
 					273412), -867, -437, 273412);
 			stages[17].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1367, 274414), 1367,
 					-826, 274414);
@@ -565,7 +565,7 @@ public final class CanyonLevels {
 			stages[17].appendSprite(new FixedHitSprite(null, 8000, 3000, 4000, 2300, 279628));
 
 			stages[18] = new Stage3D(294912, figures[5], 16000);
-			stages[18].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 3039,
+			stages[18].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 3039,
 					291603), 3039, -437, 291603);
 			stages[18].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 2128, 301814), 2128,
 					-826, 301814);
@@ -574,9 +574,9 @@ public final class CanyonLevels {
 			stages[18].appendSprite(new FixedHitSprite(null, 8000, 3000, 3400, -2000, 296362));
 
 			stages[19] = new Stage3D(311296, figures[8], 16000);
-			stages[19].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -960,
+			stages[19].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -960,
 					311476), -960, -437, 311476);
-			stages[19].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 228,
+			stages[19].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 228,
 					303525), 228, -437, 303525);
 			stages[19].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1652, 311038), 1652,
 					-826, 311038);
@@ -592,7 +592,7 @@ public final class CanyonLevels {
 					20348);
 
 			stages[20] = new Stage3D(327680, figures[1], 16000);
-			stages[20].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 503,
+			stages[20].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 503,
 					330861), 503, -437, 330861);
 			stages[20].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1367, 321017), 1367,
 					-826, 321017);
@@ -602,7 +602,7 @@ public final class CanyonLevels {
 					-826, 331568);
 
 			stages[21] = new Stage3D(344064, figures[4], 16000);
-			stages[21].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -2369,
+			stages[21].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -2369,
 					344306), -2369, -437, 344306);
 			stages[21].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1367, 338529), 1367,
 					-826, 338529);
@@ -610,7 +610,7 @@ public final class CanyonLevels {
 					-826, 349784);
 
 			stages[22] = new Stage3D(360448, figures[6], 16000);
-			stages[22].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1570,
+			stages[22].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1570,
 					361151), -1570, -437, 361151);
 			stages[22].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1367, 355791), 1367,
 					-826, 355791);
@@ -619,7 +619,7 @@ public final class CanyonLevels {
 			stages[22].appendSprite(new FixedHitSprite(null, 8000, 3000, 4000, 2300, 361548));
 
 			stages[23] = new Stage3D(376832, figures[3], 16000);
-			stages[23].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1226,
+			stages[23].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1226,
 					375141), 1226, -437, 375141);
 			stages[23].addSprite(new FixedHitSprite(figures[enemyFigure1], 8000, 1600, 1600, -587, 369850), -587,
 					-826, 369850);
@@ -632,9 +632,9 @@ public final class CanyonLevels {
 			stages[26] = new Stage3D(425984, figures[1], 16000);
 
 			stages[2] = new Stage3D(32767, figures[5], 16000);
-			stages[2].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -436,
+			stages[2].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -436,
 					26442), -436, -437, 26442);
-			stages[2].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1525,
+			stages[2].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1525,
 					34394), 1525, -437, 34394);
 			stages[2].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1367, 38467), 1367,
 					-826, 38467);
@@ -645,9 +645,9 @@ public final class CanyonLevels {
 			stages[2].appendSprite(new FixedHitSprite(null, 8000, 3000, 3400, -2000, 34217));
 
 			stages[3] = new Stage3D(49151, figures[6], 16000);
-			stages[3].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1724,
+			stages[3].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1724,
 					49155), -1724, -437, 49155);
-			stages[3].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -19,
+			stages[3].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -19,
 					56883), -19, -437, 56883);
 			stages[3].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1367, 44205), 1367,
 					-826, 44205);
@@ -657,7 +657,7 @@ public final class CanyonLevels {
 			stages[3].appendSprite(new FixedHitSprite(null, 8000, 3000, 4000, 2300, 50251));
 
 			stages[4] = new Stage3D(65535, figures[7], 16000);
-			stages[4].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 177,
+			stages[4].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 177,
 					69246), 177, -437, 69246);
 			stages[4].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1367, 59892), 1367,
 					-826, 59892);
@@ -667,9 +667,9 @@ public final class CanyonLevels {
 					-826, 64723);
 
 			stages[5] = new Stage3D(81920, figures[2], 16000);
-			stages[5].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1359,
+			stages[5].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1359,
 					86586), -1359, -437, 86586);
-			stages[5].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1609,
+			stages[5].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1609,
 					78823), 1609, -437, 78823);
 			stages[5].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1367, 86761), 1367,
 					-826, 86761);
@@ -679,9 +679,9 @@ public final class CanyonLevels {
 					-826, 81643);
 
 			stages[6] = new Stage3D(98304, figures[3], 16000);
-			stages[6].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -701,
+			stages[6].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -701,
 					105153), -701, -437, 105153);
-			stages[6].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1828,
+			stages[6].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1828,
 					94825), 1828, -437, 94825);
 			stages[6].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1367, 106200), 1367,
 					-826, 106200);
@@ -691,7 +691,7 @@ public final class CanyonLevels {
 					-826, 102822);
 
 			stages[7] = new Stage3D(114687, figures[8], 16000);
-			stages[7].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1125,
+			stages[7].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1125,
 					117913), 1125, -437, 117913);
 			stages[7].addSprite(new FixedHitSprite(figures[enemyFigure1], 8000, 1600, 1600, -548, 113506), -548,
 					-826, 113506);
@@ -699,7 +699,7 @@ public final class CanyonLevels {
 					-826, 119709);
 
 			stages[8] = new Stage3D(131072, figures[6], 16000);
-			stages[8].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1954,
+			stages[8].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1954,
 					130617), -1954, -437, 130617);
 			stages[8].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1367, 123900), 1367,
 					-826, 123900);
@@ -708,9 +708,9 @@ public final class CanyonLevels {
 			stages[8].appendSprite(new FixedHitSprite(null, 8000, 3000, 4000, 2300, 132172));
 
 			stages[9] = new Stage3D(147456, figures[6], 16000);
-			stages[9].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1321,
+			stages[9].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1321,
 					139590), -1321, -437, 139590);
-			stages[9].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1608,
+			stages[9].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1608,
 					147347), -1608, -437, 147347);
 			stages[9].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1367, 140122), 1367,
 					-826, 140122);
@@ -751,22 +751,22 @@ public final class CanyonLevels {
 			// This start is one below the multiple (180223). The hit box follows it: 180223 + 1450
 			// = 181673.
 			stages[11] = new Stage3D(180223, figures[5], 16000);
-			stages[11].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1510,
+			stages[11].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1510,
 					180332), 1510, -437, 180332);
 			stages[11].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1605, 185793), 1605,
 					-826, 185793);
 			stages[11].appendSprite(new FixedHitSprite(null, 8000, 3000, 3400, -2000, 181673));
 
 			stages[12] = new Stage3D(196607, figures[4], 16000);
-			stages[12].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1908,
+			stages[12].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1908,
 					196487), -1908, -437, 196487);
 			stages[12].addSprite(new FixedHitSprite(figures[enemyFigure1], 8000, 1600, 1600, 356, 190990), 356, -826,
 					190990);
 
 			stages[13] = new Stage3D(212992, figures[8], 16000);
-			stages[13].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1937,
+			stages[13].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1937,
 					208768), -1937, -437, 208768);
-			stages[13].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 185,
+			stages[13].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 185,
 					217406), 185, -437, 217406);
 			stages[13].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1605, 218317), 1605,
 					-826, 218317);
@@ -778,9 +778,9 @@ public final class CanyonLevels {
 					-826, 216014);
 
 			stages[14] = new Stage3D(229375, figures[6], 16000);
-			stages[14].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1610,
+			stages[14].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1610,
 					230018), -1610, -437, 230018);
-			stages[14].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1829,
+			stages[14].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1829,
 					222872), -1829, -437, 222872);
 			stages[14].addSprite(new FixedHitSprite(figures[enemyFigure1], 8000, 1600, 1600, 356, 222700), 356, -826,
 					222700);
@@ -791,9 +791,9 @@ public final class CanyonLevels {
 			stages[14].appendSprite(new FixedHitSprite(null, 8000, 3000, 4000, 2300, 230475));
 
 			stages[15] = new Stage3D(245759, figures[6], 16000);
-			stages[15].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1765,
+			stages[15].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1765,
 					251799), -1765, -437, 251799);
-			stages[15].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1816,
+			stages[15].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1816,
 					246181), -1816, -437, 246181);
 			stages[15].addSprite(new FixedHitSprite(figures[enemyFigure1], 8000, 1600, 1600, 356, 252597), 356, -826,
 					252597);
@@ -802,13 +802,13 @@ public final class CanyonLevels {
 			stages[15].appendSprite(new FixedHitSprite(null, 8000, 3000, 4000, 2300, 246859));
 
 			stages[16] = new Stage3D(262143, figures[4], 16000);
-			stages[16].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -2035,
+			stages[16].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -2035,
 					267909), -2035, -437, 267909);
-			stages[16].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1367,
+			stages[16].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1367,
 					265904), 1367, -437, 265904);
 
 			stages[17] = new Stage3D(278528, figures[6], 16000);
-			stages[17].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1631,
+			stages[17].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1631,
 					278906), -1631, -437, 278906);
 			stages[17].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1605, 273969), 1605,
 					-826, 273969);
@@ -819,9 +819,9 @@ public final class CanyonLevels {
 			stages[17].appendSprite(new FixedHitSprite(null, 8000, 3000, 4000, 2300, 279628));
 
 			stages[18] = new Stage3D(294912, figures[5], 16000);
-			stages[18].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -640,
+			stages[18].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -640,
 					300434), -640, -437, 300434);
-			stages[18].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1785,
+			stages[18].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1785,
 					294698), 1785, -437, 294698);
 			stages[18].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1605, 300060), 1605,
 					-826, 300060);
@@ -830,9 +830,9 @@ public final class CanyonLevels {
 			stages[18].appendSprite(new FixedHitSprite(null, 8000, 3000, 3400, -2000, 296362));
 
 			stages[19] = new Stage3D(311296, figures[3], 16000);
-			stages[19].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -2380,
+			stages[19].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -2380,
 					309043), -2380, -437, 309043);
-			stages[19].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -412,
+			stages[19].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -412,
 					315830), -412, -437, 315830);
 			stages[19].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1605, 317490), 1605,
 					-826, 317490);
@@ -840,13 +840,13 @@ public final class CanyonLevels {
 					304141);
 
 			stages[1] = new Stage3D(16384, figures[2], 16000);
-			stages[1].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -720,
+			stages[1].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -720,
 					24173), -720, -437, 24173);
 			stages[1].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1605, 23704), 1605, -826,
 					23704);
 
 			stages[20] = new Stage3D(327680, figures[5], 16000);
-			stages[20].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1318,
+			stages[20].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1318,
 					329253), 1318, -437, 329253);
 			stages[20].addSprite(new FixedHitSprite(figures[enemyFigure1], 8000, 1600, 1600, 356, 323089), 356, -826,
 					323089);
@@ -885,11 +885,11 @@ public final class CanyonLevels {
 					-826, 379189);
 
 			stages[24] = new Stage3D(393216, figures[8], 16000);
-			stages[24].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1501,
+			stages[24].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1501,
 					392221), -1501, -437, 392221);
-			stages[24].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1694,
+			stages[24].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1694,
 					397324), 1694, -437, 397324);
-			stages[24].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 773,
+			stages[24].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 773,
 					387322), 773, -437, 387322);
 			stages[24].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1605, 393357), 1605,
 					-826, 393357);
@@ -899,9 +899,9 @@ public final class CanyonLevels {
 					-826, 398545);
 
 			stages[25] = new Stage3D(409600, figures[4], 16000);
-			stages[25].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -2244,
+			stages[25].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -2244,
 					416481), -2244, -437, 416481);
-			stages[25].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -2249,
+			stages[25].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -2249,
 					404917), -2249, -437, 404917);
 			stages[25].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1605, 401714), 1605,
 					-826, 401714);
@@ -911,7 +911,7 @@ public final class CanyonLevels {
 					417697);
 
 			stages[26] = new Stage3D(425984, figures[6], 16000);
-			stages[26].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1574,
+			stages[26].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1574,
 					426637), -1574, -437, 426637);
 			stages[26].addSprite(new FixedHitSprite(figures[enemyFigure2], 8000, 1600, 1600, -1243, 422078), -1243,
 					-826, 422078);
@@ -925,7 +925,7 @@ public final class CanyonLevels {
 			stages[29] = new Stage3D(475136, figures[7], 16000);
 
 			stages[2] = new Stage3D(32768, figures[1], 16000);
-			stages[2].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -2969,
+			stages[2].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -2969,
 					30357), -2969, -437, 30357);
 			stages[2].addSprite(new FixedHitSprite(figures[enemyFigure1], 8000, 1600, 1600, 356, 30131), 356, -826,
 					30131);
@@ -935,9 +935,9 @@ public final class CanyonLevels {
 					-826, 39758);
 
 			stages[3] = new Stage3D(49152, figures[7], 16000);
-			stages[3].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1746,
+			stages[3].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1746,
 					46601), -1746, -437, 46601);
-			stages[3].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 65,
+			stages[3].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 65,
 					50178), 65, -437, 50178);
 			stages[3].addSprite(new FixedHitSprite(figures[enemyFigure1], 8000, 1600, 1600, 356, 44629), 356, -826,
 					44629);
@@ -945,9 +945,9 @@ public final class CanyonLevels {
 					-826, 51904);
 
 			stages[4] = new Stage3D(65536, figures[5], 16000);
-			stages[4].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 104,
+			stages[4].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 104,
 					60143), 104, -437, 60143);
-			stages[4].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1572,
+			stages[4].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1572,
 					65047), 1572, -437, 65047);
 			stages[4].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1605, 59019), 1605, -826,
 					59019);
@@ -956,9 +956,9 @@ public final class CanyonLevels {
 			stages[4].appendSprite(new FixedHitSprite(null, 8000, 3000, 3400, -2000, 66986));
 
 			stages[5] = new Stage3D(81920, figures[3], 16000);
-			stages[5].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 666,
+			stages[5].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 666,
 					79728), 666, -437, 79728);
-			stages[5].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 95,
+			stages[5].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 95,
 					88546), 95, -437, 88546);
 			stages[5].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1605, 75140), 1605, -826,
 					75140);
@@ -966,7 +966,7 @@ public final class CanyonLevels {
 					87589);
 
 			stages[6] = new Stage3D(98304, figures[6], 16000);
-			stages[6].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1229,
+			stages[6].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1229,
 					96161), -1229, -437, 96161);
 			stages[6].addSprite(new FixedHitSprite(figures[enemyFigure1], 8000, 1600, 1600, 356, 105312), 356, -826,
 					105312);
@@ -975,9 +975,9 @@ public final class CanyonLevels {
 			stages[6].appendSprite(new FixedHitSprite(null, 8000, 3000, 4000, 2300, 99404));
 
 			stages[7] = new Stage3D(114688, figures[5], 16000);
-			stages[7].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1382,
+			stages[7].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1382,
 					107171), -1382, -437, 107171);
-			stages[7].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1210,
+			stages[7].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1210,
 					115369), 1210, -437, 115369);
 			stages[7].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1605, 120012), 1605, -826,
 					120012);
@@ -1035,9 +1035,9 @@ public final class CanyonLevels {
 					-333, 168501), -333, 0, 168501);
 
 			stages[11] = new Stage3D(180223, figures[6], 16000);
-			stages[11].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1752,
+			stages[11].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1752,
 					179692), -1752, -437, 179692);
-			stages[11].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -2345,
+			stages[11].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -2345,
 					187497), -2345, -437, 187497);
 			stages[11].addSprite(new FixedHitSprite(figures[enemyFigure2], 8000, 1600, 1600, -1262, 185061), -1262,
 					-826, 185061);
@@ -1052,11 +1052,11 @@ public final class CanyonLevels {
 					196608), 0, 0, 196608);
 
 			stages[13] = new Stage3D(212991, figures[2], 16000);
-			stages[13].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1819,
+			stages[13].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1819,
 					208627), -1819, -437, 208627);
-			stages[13].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -59,
+			stages[13].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -59,
 					219576), -59, -437, 219576);
-			stages[13].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1885,
+			stages[13].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1885,
 					214135), 1885, -437, 214135);
 			stages[13].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1746, 218257), 1746,
 					-826, 218257);
@@ -1066,9 +1066,9 @@ public final class CanyonLevels {
 					-826, 213799);
 
 			stages[14] = new Stage3D(229375, figures[8], 16000);
-			stages[14].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1292,
+			stages[14].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1292,
 					232553), -1292, -437, 232553);
-			stages[14].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -35,
+			stages[14].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -35,
 					225936), -35, -437, 225936);
 			stages[14].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1573, 234681), 1573,
 					-826, 234681);
@@ -1078,7 +1078,7 @@ public final class CanyonLevels {
 					-826, 223610);
 
 			stages[15] = new Stage3D(245759, figures[5], 16000);
-			stages[15].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1320,
+			stages[15].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1320,
 					245811), 1320, -437, 245811);
 			stages[15].addSprite(new FixedHitSprite(figures[enemyFigure1], 8000, 1600, 1600, 1311, 252181), 1311,
 					-826, 252181);
@@ -1094,18 +1094,18 @@ public final class CanyonLevels {
 					262144), 0, 0, 262144);
 
 			stages[17] = new Stage3D(278528, figures[5], 16000);
-			stages[17].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1468,
+			stages[17].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1468,
 					280788), 1468, -437, 280788);
 			stages[17].addSprite(new FixedHitSprite(figures[enemyFigure2], 8000, 1600, 1600, -1121, 272662), -1121,
 					-826, 272662);
 			stages[17].appendSprite(new FixedHitSprite(null, 8000, 3000, 3400, -2000, 279978));
 
 			stages[18] = new Stage3D(294912, figures[3], 16000);
-			stages[18].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1292,
+			stages[18].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1292,
 					289018), -1292, -437, 289018);
-			stages[18].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1654,
+			stages[18].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1654,
 					302355), 1654, -437, 302355);
-			stages[18].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 341,
+			stages[18].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 341,
 					294002), 341, -437, 294002);
 			stages[18].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1573, 287240), 1573,
 					-826, 287240);
@@ -1113,7 +1113,7 @@ public final class CanyonLevels {
 					-826, 300401);
 
 			stages[19] = new Stage3D(311296, figures[6], 16000);
-			stages[19].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1783,
+			stages[19].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1783,
 					314800), -1783, -437, 314800);
 			stages[19].addSprite(new FixedHitSprite(figures[enemyFigure1], 8000, 1600, 1600, 1311, 317687), 1311,
 					-826, 317687);
@@ -1145,16 +1145,16 @@ public final class CanyonLevels {
 					-954, 345717), -954, 0, 345717);
 
 			stages[22] = new Stage3D(360448, figures[6], 16000);
-			stages[22].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1929,
+			stages[22].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1929,
 					361310), -1929, -437, 361310);
-			stages[22].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1950,
+			stages[22].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1950,
 					368552), 1950, -437, 368552);
 			stages[22].addSprite(new FixedHitSprite(figures[enemyFigure2], 8000, 1600, 1600, -879, 367133), -879, -826,
 					367133);
 			stages[22].appendSprite(new FixedHitSprite(null, 8000, 3000, 4000, 2300, 361548));
 
 			stages[23] = new Stage3D(376832, figures[7], 16000);
-			stages[23].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -2277,
+			stages[23].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -2277,
 					377021), -2277, -437, 377021);
 			stages[23].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 998, 376874), 998, -826,
 					376874);
@@ -1169,18 +1169,18 @@ public final class CanyonLevels {
 					393216), 0, 0, 393216);
 
 			stages[25] = new Stage3D(409600, figures[6], 16000);
-			stages[25].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1546,
+			stages[25].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1546,
 					410061), -1546, -437, 410061);
-			stages[25].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -22,
+			stages[25].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -22,
 					415915), -22, -437, 415915);
 			stages[25].addSprite(new FixedHitSprite(figures[enemyFigure1], 8000, 1600, 1600, -1475, 405782), -1475,
 					-826, 405782);
 			stages[25].appendSprite(new FixedHitSprite(null, 8000, 3000, 4000, 2300, 410700));
 
 			stages[26] = new Stage3D(425984, figures[5], 16000);
-			stages[26].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -2225,
+			stages[26].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -2225,
 					422997), -2225, -437, 422997);
-			stages[26].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1643,
+			stages[26].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1643,
 					426314), 1643, -437, 426314);
 			stages[26].addSprite(new FixedHitSprite(figures[enemyFigure2], 8000, 1600, 1600, -1393, 432879), -1393,
 					-826, 432879);
@@ -1194,17 +1194,17 @@ public final class CanyonLevels {
 			stages[29] = new Stage3D(475136, figures[4], 16000);
 
 			stages[2] = new Stage3D(32767, figures[4], 16000);
-			stages[2].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 917,
+			stages[2].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 917,
 					34405), 917, -437, 34405);
 			stages[2].addSprite(new FixedHitSprite(figures[enemyFigure2], 8000, 1600, 1600, -1262, 28111), -1262,
 					-826, 28111);
 
 			stages[3] = new Stage3D(49152, figures[5], 16000);
-			stages[3].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1077,
+			stages[3].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1077,
 					55053), -1077, -437, 55053);
-			stages[3].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1179,
+			stages[3].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1179,
 					42945), -1179, -437, 42945);
-			stages[3].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1861,
+			stages[3].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1861,
 					48547), 1861, -437, 48547);
 			stages[3].addSprite(new FixedHitSprite(figures[enemyFigure0], 8000, 1600, 1600, 1007, 42999), 1007, -826,
 					42999);
@@ -1213,7 +1213,7 @@ public final class CanyonLevels {
 			stages[3].appendSprite(new FixedHitSprite(null, 8000, 3000, 3400, -2000, 50602));
 
 			stages[4] = new Stage3D(65535, figures[6], 16000);
-			stages[4].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1739,
+			stages[4].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1739,
 					64424), -1739, -437, 64424);
 			stages[4].addSprite(new FixedHitSprite(figures[enemyFigure2], 8000, 1600, 1600, -1262, 61575), -1262, -826,
 					61575);
@@ -1222,20 +1222,20 @@ public final class CanyonLevels {
 			stages[4].appendSprite(new FixedHitSprite(null, 8000, 3000, 4000, 2300, 66635));
 
 			stages[5] = new Stage3D(81919, figures[5], 16000);
-			stages[5].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1180,
+			stages[5].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1180,
 					75510), -1180, -437, 75510);
-			stages[5].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1540,
+			stages[5].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1540,
 					81962), 1540, -437, 81962);
-			stages[5].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1540,
+			stages[5].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1540,
 					89169), 1540, -437, 89169);
 			stages[5].addSprite(new FixedHitSprite(figures[enemyFigure1], 8000, 1600, 1600, 880, 76425), 880, -826,
 					76425);
 			stages[5].appendSprite(new FixedHitSprite(null, 8000, 3000, 3400, -2000, 83369));
 
 			stages[6] = new Stage3D(98303, figures[6], 16000);
-			stages[6].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1675,
+			stages[6].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -1675,
 					97664), -1675, -437, 97664);
-			stages[6].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1540,
+			stages[6].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1540,
 					106408), 1540, -437, 106408);
 			stages[6].addSprite(new FixedHitSprite(figures[enemyFigure2], 8000, 1600, 1600, -1262, 103494), -1262,
 					-826, 103494);
@@ -1244,9 +1244,9 @@ public final class CanyonLevels {
 			stages[6].appendSprite(new FixedHitSprite(null, 8000, 3000, 4000, 2300, 99403));
 
 			stages[7] = new Stage3D(114687, figures[4], 16000);
-			stages[7].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -2001,
+			stages[7].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, -2001,
 					119644), -2001, -437, 119644);
-			stages[7].addSprite(new AnimatedFigure2(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1392,
+			stages[7].addSprite(new Mine(figures[enemyFigure3], actionTables[8], 8000, 1000, 1000, 1392,
 					113632), 1392, -437, 113632);
 			stages[7].addSprite(new FixedHitSprite(figures[enemyFigure2], 8000, 1600, 1600, -538, 109918), -538, -826,
 					109918);

@@ -58,7 +58,7 @@ public final class GameScreen extends Scene {
         this.countdownImages = null;
         this.dialog = null;
         this.carOffset = null;
-        HudRenderer2.unloadResources();
+        CanyonHudRenderer.unloadResources();
         // Requested only after the references above are dropped, so their memory can be reclaimed.
         System.gc();
         // onKeyInput does nothing while paused is false, so clearing it stops frame work once the
@@ -81,7 +81,7 @@ public final class GameScreen extends Scene {
         }
         this.carOffset = new int[]{0, 0};
 
-        HudRenderer2.loadResources("", "");
+        CanyonHudRenderer.loadResources("", "");
         // Only these item counts create a dialog. Any other value leaves dialog as it was before
         // this call, and it is entered just below.
         switch (GameSave.itemCount) {
@@ -191,10 +191,10 @@ public final class GameScreen extends Scene {
                         if (0 == GameScreen.getPhase(this.screen)) {
                             if (GameScreen.isMenuOpen(this.screen)) {
                                 GameScreen.setMenuOpen(this.screen, false);
-                                HudRenderer2.softKeyMode = 0;
+                                CanyonHudRenderer.softKeyMode = 0;
                             } else {
                                 GameScreen.setMenuOpen(this.screen, true);
-                                HudRenderer2.softKeyMode = 1;
+                                CanyonHudRenderer.softKeyMode = 1;
                             }
                         }
                     }
@@ -315,10 +315,10 @@ public final class GameScreen extends Scene {
                         if (0 == GameScreen.getPhase(this.screen)) {
                             if (GameScreen.isMenuOpen(this.screen)) {
                                 GameScreen.setMenuOpen(this.screen, false);
-                                HudRenderer2.softKeyMode = 0;
+                                CanyonHudRenderer.softKeyMode = 0;
                             } else {
                                 GameScreen.setMenuOpen(this.screen, true);
-                                HudRenderer2.softKeyMode = 1;
+                                CanyonHudRenderer.softKeyMode = 1;
                             }
                         }
                     }
@@ -459,7 +459,7 @@ public final class GameScreen extends Scene {
         // Example: 125000 ms gives min 2 and sec 5.
         int min = (int)this.elapsedMillis / 60000;
         int sec = (int)this.elapsedMillis / 1000 - min * 60;
-        HudRenderer2.drawHud(min, sec, this.car.bombCount,
+        CanyonHudRenderer.drawHud(min, sec, this.car.bombCount,
                 this.car.score, this.car.health, this.hudTimer);
         // hudTimer runs from 500 down to just below -500, then restarts at 500, repeating about
         // once a second.
@@ -520,15 +520,15 @@ public final class GameScreen extends Scene {
                         // and the countdown decrement.
                         if (this.car.health <= 0) {
                             this.phase = 2;
-                            HudRenderer2.softKeyMode = 3;
+                            CanyonHudRenderer.softKeyMode = 3;
                         }
                         if (this.car.isApproachingEnd()) {
                             this.phase = 1;
-                            HudRenderer2.softKeyMode = 2;
+                            CanyonHudRenderer.softKeyMode = 2;
                             return;
                         } else if (isNearFinish()) {
                             this.phase = 2;
-                            HudRenderer2.softKeyMode = 3;
+                            CanyonHudRenderer.softKeyMode = 3;
                         }
                     } else {
                         // Debounce: each action sets countdown to 200 ms and blocks further
@@ -669,10 +669,10 @@ public final class GameScreen extends Scene {
                     this.countdown = 200;
                     if (this.menuOpen) {
                         this.menuOpen = false;
-                        HudRenderer2.softKeyMode = 0;
+                        CanyonHudRenderer.softKeyMode = 0;
                     } else {
                         this.menuOpen = true;
-                        HudRenderer2.softKeyMode = 1;
+                        CanyonHudRenderer.softKeyMode = 1;
                     }
                 }
             } else if ((this.countdown < 0) && ((keys & 16384) != 0)) {
@@ -701,7 +701,7 @@ public final class GameScreen extends Scene {
                     this.car.update(this.frameDelta, this.carOffset[0],
                             this.carOffset[1]);
                     this.updateCamera();
-                    HudRenderer2.softKeyMode = 0;
+                    CanyonHudRenderer.softKeyMode = 0;
                     // The clocks restart so the time spent on the result screen is not counted in
                     // the next frameDelta.
                     this.lastTime = this.prevTime = System.currentTimeMillis();
@@ -725,7 +725,7 @@ public final class GameScreen extends Scene {
         // Pausing opens the menu only during play; other phases are left as they are.
         if (0 == this.phase) {
             this.menuOpen = true;
-            HudRenderer2.softKeyMode = 1;
+            CanyonHudRenderer.softKeyMode = 1;
         }
     }
 

@@ -71,7 +71,7 @@ public final class GameView extends GameCanvas {
         // below are assigned.
         GameSave.gameScreen.setScene(new StartScene());
         ParticleSystem.texture = GameSave.mainTexture;
-        ParticleSystem2.texture = GameSave.mainTexture;
+        MissileLauncher.texture = GameSave.mainTexture;
         Chaser.texture = GameSave.mainTexture;
 
         DisplayHolder.soundOn = GameSave.sfxOn;

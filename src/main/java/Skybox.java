@@ -31,7 +31,7 @@ public final class Skybox {
             cloudSprites = new TexturedSprite(20, 1000, 1000,
                     cloudTexture, 0, 0, 128, 128);
             // Uses the shared main texture, which unload never disposes.
-            cloudLayer = new TexturedSprite2(
+            cloudLayer = new SkySprite(
                     GameSave.mainTexture, 192, 64, 255,
                     128);
         } catch (Exception e) {

@@ -28,19 +28,19 @@ public final class Stage3D {
     }
 
     /**
-     * Only the first overlapping sprite counts. A sprite that is not an AnimatedFigure2 must be a
-     * FixedHitSprite, and dead AnimatedFigure2 targets are passed over. Returns 0 when nothing is
+     * Only the first overlapping sprite counts. A sprite that is not a Mine must be a
+     * FixedHitSprite, and dead Mine targets are passed over. Returns 0 when nothing is
      * hit.
      */
     public final int hitSprite(int x1, int y1, int x2, int y2, int damage) {
         for (ModelNode node = this.sprites; node != ModelNode.EMPTY; node = node.next) {
             FigureSprite sprite = (FigureSprite) node;
             if (sprite.overlapsRect(x1, y1, x2, y2)) {
-                if (!(node instanceof AnimatedFigure2)) {
+                if (!(node instanceof Mine)) {
                     FixedHitSprite fixed = (FixedHitSprite) node;
                     return fixed.getHitResult();
                 }
-                AnimatedFigure2 target = (AnimatedFigure2) node;
+                Mine target = (Mine) node;
                 if (!target.dead) {
                     target.damage(damage);
                     return target.getType();
@@ -57,11 +57,11 @@ public final class Stage3D {
         for (ModelNode node = this.sprites; node != ModelNode.EMPTY; node = node.next) {
             FigureSprite sprite = (FigureSprite) node;
             if (sprite.containsPoint(x, y)) {
-                if (!(node instanceof AnimatedFigure2)) {
+                if (!(node instanceof Mine)) {
                     FixedHitSprite fixed = (FixedHitSprite) node;
                     return fixed.getHitResult();
                 }
-                AnimatedFigure2 target = (AnimatedFigure2) node;
+                Mine target = (Mine) node;
                 if (!target.dead) {
                     target.damage(damage);
                     return target.getType();
@@ -89,12 +89,12 @@ public final class Stage3D {
     }
 
     /**
-     * Resets every AnimatedFigure2 in the sprite list; other sprites are left alone.
+     * Resets every Mine in the sprite list; other sprites are left alone.
      */
     public final void updateSprites() {
         for (ModelNode node = this.sprites; node != ModelNode.EMPTY; node = node.next) {
-            if ((node instanceof AnimatedFigure2)) {
-                AnimatedFigure2 target = (AnimatedFigure2) node;
+            if ((node instanceof Mine)) {
+                Mine target = (Mine) node;
                 target.reset();
             }
         }

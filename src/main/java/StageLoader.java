@@ -17,7 +17,7 @@ public final class StageLoader {
 	private static ActionTable[] actionTables;
 	private static Model[] models;
 	
-	public static ParticleSystem2 light;
+	public static MissileLauncher light;
 	
 	public static final void setupStage() {
 		// Even values 0 to 8 only hand a model to gameScreen and leave scene, camera and actors as
@@ -36,7 +36,7 @@ public final class StageLoader {
 			
 			camera.setPerspective(768);
 			scene = new DisplayHolder((ViewCamera) camera, 200);
-			light = new ParticleSystem2(10, 20, 0, 100, 0);
+			light = new MissileLauncher(10, 20, 0, 100, 0);
 			scene.add(light);
 			scene.add(new ParticleSystem(100, 1, 0, 100, 0));
 			actors = new Target[4];
@@ -80,7 +80,7 @@ public final class StageLoader {
 			camera = new ViewCamera(GameSave.screenWidth, GameSave.screenHeight);
 			camera.setPerspective(768);
 			scene = new DisplayHolder((ViewCamera) camera, 200);
-			light = new ParticleSystem2(10, 20, 0, 100, 0);
+			light = new MissileLauncher(10, 20, 0, 100, 0);
 			scene.add(light);
 			scene.add(new ParticleSystem(100, 1, 400, 0, 0));
 			scene.add(new ParticleSystem(100, 1, -400, 0, 0));
@@ -116,8 +116,8 @@ public final class StageLoader {
 			actors[1].addEffect(new BulletPool(30, 1));
 			actors[2].addEffect(new BulletPool(30, 1));
 			actors[3].addEffect(new BulletPool(30, 1));
-			actors[4].addEffect(new ParticleSystem2(30000, 1, 73, -825, -517));
-			actors[4].addEffect(new ParticleSystem2(30000, 1, 73, 266, -517));
+			actors[4].addEffect(new MissileLauncher(30000, 1, 73, -825, -517));
+			actors[4].addEffect(new MissileLauncher(30000, 1, 73, 266, -517));
 			for(int i = 0; i < actors.length; i++) {
 				actors[i].attach(scene);
 				scene.add(actors[i]);
@@ -128,7 +128,7 @@ public final class StageLoader {
 			camera = new ViewCamera(GameSave.screenWidth, GameSave.screenHeight);
 			camera.setPerspective(768);
 			scene = new DisplayHolder((ViewCamera) camera, 200);
-			light = new ParticleSystem2(10, 20, 0, 100, 0);
+			light = new MissileLauncher(10, 20, 0, 100, 0);
 			scene.add(light);
 			scene.add(new ParticleSystem(100, 1, 400, 0, 0));
 			scene.add(new ParticleSystem(100, 1, 0, 100, 0));
@@ -176,8 +176,8 @@ public final class StageLoader {
 				actors[i].addEffect(new BulletPool(30, 1));
 			}
 			for(int i = 6; i < 9; i++) {
-				actors[i].addEffect(new ParticleSystem2(30000, 1, 134, 141, -279));
-				actors[i].addEffect(new ParticleSystem2(30000, 1, -91, -239, -279));
+				actors[i].addEffect(new MissileLauncher(30000, 1, 134, 141, -279));
+				actors[i].addEffect(new MissileLauncher(30000, 1, -91, -239, -279));
 			}
 			for(int i = 0; i < actors.length; i++) {
 				actors[i].attach(scene);
@@ -189,7 +189,7 @@ public final class StageLoader {
 			camera = new ViewCamera(GameSave.screenWidth, GameSave.screenHeight);
 			camera.setPerspective(768);
 			scene = new DisplayHolder((ViewCamera) camera, 200);
-			light = new ParticleSystem2(10, 20, 0, 100, 0);
+			light = new MissileLauncher(10, 20, 0, 100, 0);
 			scene.add(light);
 			scene.add(new ParticleSystem(100, 1, 400, 300, 0));
 			scene.add(new ParticleSystem(100, 1, -400, 300, 0));
@@ -258,7 +258,7 @@ public final class StageLoader {
 			camera = new ViewCamera(GameSave.screenWidth, GameSave.screenHeight);
 			camera.setPerspective(768);
 			scene = new DisplayHolder((ViewCamera) camera, 200);
-			light = new ParticleSystem2(10, 20, 0, 100, 0);
+			light = new MissileLauncher(10, 20, 0, 100, 0);
 			scene.add(light);
 			scene.add(new ParticleSystem(100, 1, 400, 300, 0));
 			scene.add(new ParticleSystem(100, 1, -400, 300, 0));

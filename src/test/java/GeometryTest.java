@@ -21,7 +21,7 @@ public class GeometryTest {
     @Test
     public void aMineTakesHitsUntilItIsDestroyed() {
         Stage3D slot = new Stage3D(0, null, 16000);
-        slot.appendSprite(new AnimatedFigure2(null, null, 8000, 1000, 1000, 0, 5000));
+        slot.appendSprite(new Mine(null, null, 8000, 1000, 1000, 0, 5000));
         for (int shot = 0; shot < 4; shot++) {
             assertEquals(2, slot.hitSpriteTap(0, 5000, 25));
         }

@@ -7,29 +7,29 @@ import com.mascotcapsule.micro3d.v3.Texture;
  * Textured sprite drawn at the camera position with the camera's rotation, and then its child is
  * drawn.
  */
-public final class TexturedSprite2 extends ModelNode {
+public final class SkySprite extends ModelNode {
 
     private Texture texture;
-    private int[] scale;
-    private int[] transformData;
+    private int[] vertex;
+    private int[] spriteParams;
     private int[] indexData;
     private AffineTrans transform;
 
-    public TexturedSprite2(Texture texture, int u, int v, int uw, int vh) {
+    public SkySprite(Texture texture, int u, int v, int uw, int vh) {
         this.texture = texture;
-        scale = new int[3];
-        transformData = new int[8];
+        vertex = new int[3];
+        spriteParams = new int[8];
         indexData = new int[1];
-        // transformData holds width and height 800, a zero entry, the texture rectangle u, v, uw,
+        // spriteParams holds width and height 800, a zero entry, the texture rectangle u, v, uw,
         // vh, then a zero flag entry.
-        scale[0] = scale[1] = scale[2] = 300;
-        transformData[0] = transformData[1] = 800;
-        transformData[2] = 0;
-        transformData[3] = u;
-        transformData[4] = v;
-        transformData[5] = uw;
-        transformData[6] = vh;
-        transformData[7] = 0;
+        vertex[0] = vertex[1] = vertex[2] = 300;
+        spriteParams[0] = spriteParams[1] = 800;
+        spriteParams[2] = 0;
+        spriteParams[3] = u;
+        spriteParams[4] = v;
+        spriteParams[5] = uw;
+        spriteParams[6] = vh;
+        spriteParams[7] = 0;
         transform = new AffineTrans();
     }
 
@@ -39,7 +39,7 @@ public final class TexturedSprite2 extends ModelNode {
         transform.m03 = transform.m13 = transform.m23 = 0;
         // This overwrites the shared camera object's transform, so later nodes must set their own.
         camera.renderTransform.setAffineTrans(transform);
-        graphics.renderPrimitives(texture, 0, 0, camera.renderTransform, effect, 83890240, 1, scale, indexData, transformData, indexData);
+        graphics.renderPrimitives(texture, 0, 0, camera.renderTransform, effect, 83890240, 1, vertex, indexData, spriteParams, indexData);
         // Flushing here draws the sprite before the child's primitives.
         graphics.flush();
         // child must be non-null.

@@ -3,15 +3,15 @@ import com.mascotcapsule.micro3d.v3.Effect3D;
 import com.mascotcapsule.micro3d.v3.Figure;
 import com.mascotcapsule.micro3d.v3.Graphics3D;
 
-public final class AnimatedFigure2 extends FigureSprite {
+public final class Mine extends FigureSprite {
    private ActionTable actionTable;
    private long frameTime;
    private int speed = 22;
    private int health = 100;
    public boolean dead = false;
 
-   public AnimatedFigure2(Figure figure, ActionTable actionTable, int x, int y, int z, int heading, int radius) {
-      super(figure, x, y, z, heading, radius);
+   public Mine(Figure figure, ActionTable actionTable, int hitMask, int width, int height, int centerX, int centerY) {
+      super(figure, hitMask, width, height, centerX, centerY);
       this.actionTable = actionTable;
       this.frameTime = 0L;
    }

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
  * Static HUD drawn straight onto GameSave.screenGraphics. loadResources must run before drawHud,
  * which dereferences the images.
  */
-public final class HudRenderer2 {
+public final class CanyonHudRenderer {
    // HUD rendering using Canvas API
    private static Image outerFrame;
    private static Image middleFrame;
@@ -19,14 +19,14 @@ public final class HudRenderer2 {
    private static String leftLabel = "";
    private static int rightLabelWidth = 0;
 
-   public static final void loadResources(String playerName, String tank) {
+   public static final void loadResources(String leftText, String rightText) {
       softKeyMode = 0;
-      rightLabel = tank;
-      leftLabel = playerName;
+      rightLabel = rightText;
+      leftLabel = leftText;
       // Uses the proportional, plain, small MIDP font. The right label width is measured once here
       // so drawHud can right-align it 10 pixels from the edge.
       Font font = Font.getFont(64, 0, 8);
-      rightLabelWidth = font.stringWidth(tank);
+      rightLabelWidth = font.stringWidth(rightText);
 
       try {
          outerFrame  = ResourceLoader.loadImage("/data/interface/canyon_aussen.png");
@@ -53,21 +53,20 @@ public final class HudRenderer2 {
       System.gc();
    }
 
-   public static final void drawHud(int hours, int minutes, int tank, int firePower, int orientation, long life) {
-      String text = "";
+   public static final void drawHud(int minutes, int seconds, int bombs, int score, int health, long blinkTimer) {
       String timeString;
       // Both fields are zero-padded, so 7 and 5 give "07:05".
-      if (hours < 10) {
-         timeString = (new StringBuffer()).append(text).append("0").append(hours).toString();
+      if (minutes < 10) {
+         timeString = (new StringBuffer()).append("0").append(minutes).toString();
       } else {
-         timeString = (new StringBuffer()).append(text).append(hours).toString();
+         timeString = (new StringBuffer()).append(minutes).toString();
       }
 
       String clock;
-      if (minutes < 10) {
-         clock = (new StringBuffer()).append(timeString).append(":0").append(minutes).toString();
+      if (seconds < 10) {
+         clock = (new StringBuffer()).append(timeString).append(":0").append(seconds).toString();
       } else {
-         clock = (new StringBuffer()).append(timeString).append(":").append(minutes).toString();
+         clock = (new StringBuffer()).append(timeString).append(":").append(seconds).toString();
       }
 
       // Mode 1 skips the top bar, frames, clock and counters, and draws only the bottom strip.
@@ -147,20 +146,20 @@ public final class HudRenderer2 {
          GameSave.screenGraphics.setColor(16777215);
          GameSave.screenGraphics.drawString(clock, 5, 0, 0);
          if (!GameSave.isFull()) {
-            GameSave.screenGraphics.drawString("" + tank, GameSave.screenWidth - 35, 0, 0);
+            GameSave.screenGraphics.drawString("" + bombs, GameSave.screenWidth - 35, 0, 0);
             // A zero or negative value is drawn in red.
-            if (firePower <= 0) {
+            if (score <= 0) {
                GameSave.screenGraphics.setColor(16711680);
             }
 
-            GameSave.screenGraphics.drawString("" + firePower, (GameSave.screenWidth >> 1) - 3, 0, 0);
+            GameSave.screenGraphics.drawString("" + score, (GameSave.screenWidth >> 1) - 3, 0, 0);
          }
 
          if (softKeyMode == 0) {
             GameSave.screenGraphics.setColor(10813212);
             // The bar spans screenWidth - 32 at 100 and never drops below 1 pixel; width 176 at 50
             // gives 72.
-            int barWidth = Math.max(1, ((GameSave.screenWidth - 48 + 16) * orientation) / 100);
+            int barWidth = Math.max(1, ((GameSave.screenWidth - 48 + 16) * health) / 100);
             GameSave.screenGraphics.fillRect(24, GameSave.screenHeight - 9, barWidth, 3);
          }
       }

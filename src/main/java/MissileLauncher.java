@@ -8,7 +8,7 @@ import com.mascotcapsule.micro3d.v3.Vector3D;
  * One shot at a time, fired up to remaining times. Its last 10 positions are kept as xyz triples
  * in trail and drawn as a batch.
  */
-public final class ParticleSystem2 implements Node3D {
+public final class MissileLauncher implements Node3D {
     private static int[] unitArray = new int[1];
     public static Texture texture;
     private static int[] palette = new int[]{200, 200, 0, 224, 0, 255, 32, 0};
@@ -26,7 +26,7 @@ public final class ParticleSystem2 implements Node3D {
     private int localY;
     private int localZ;
 
-    public ParticleSystem2(int remaining, int power, int localX, int localY, int localZ) {
+    public MissileLauncher(int remaining, int power, int localX, int localY, int localZ) {
         this.remaining = remaining;
         this.power = power;
         this.localX = localX;
@@ -64,19 +64,15 @@ public final class ParticleSystem2 implements Node3D {
         }
     }
 
-    public final void setChildren(Target[] trafficClassMap) {
-        if (trafficClassMap != null && this.life > 0) {
-            for (int i = 0; i < trafficClassMap.length; ++i) {
+    public final void setChildren(Target[] targets) {
+        if (targets != null && this.life > 0) {
+            for (int i = 0; i < targets.length; ++i) {
                 // The hit test is a cube of half-size radius around each target, not a sphere.
-                if (Math.abs(trafficClassMap[i].getX() - this.position[0]) >= trafficClassMap[i].getRadius() || Math.abs(trafficClassMap[i].getY() - this.position[1]) >= trafficClassMap[i].getRadius() || Math.abs(trafficClassMap[i].getZ() - this.position[2]) >= trafficClassMap[i].getRadius()) continue;
+                if (Math.abs(targets[i].getX() - this.position[0]) >= targets[i].getRadius() || Math.abs(targets[i].getY() - this.position[1]) >= targets[i].getRadius() || Math.abs(targets[i].getZ() - this.position[2]) >= targets[i].getRadius()) continue;
                 // Only the first target hit takes damage. The shot is then parked at 100000 on
                 // every axis and killed.
-                trafficClassMap[i].damage(this.power);
-                int[] positionRef = this.position;
-                int[] positionAlias = this.position;
-                this.position[2] = 100000;
-                positionAlias[1] = 100000;
-                positionRef[0] = 100000;
+                targets[i].damage(this.power);
+                this.position[0] = this.position[1] = this.position[2] = 100000;
                 this.life = 0;
                 break;
             }
@@ -87,11 +83,7 @@ public final class ParticleSystem2 implements Node3D {
         // A dead shot writes parked points into the trail, so its old points are overwritten
         // within 10 updates.
         if (this.life <= 0) {
-            int[] positionRef = this.position;
-            int[] positionAlias = this.position;
-            this.position[2] = 100000;
-            positionAlias[1] = 100000;
-            positionRef[0] = 100000;
+            this.position[0] = this.position[1] = this.position[2] = 100000;
             this.trail[this.trailIndex++] = 100000;
             this.trail[this.trailIndex++] = 100000;
             this.trail[this.trailIndex++] = 100000;
@@ -110,6 +102,6 @@ public final class ParticleSystem2 implements Node3D {
 
     public final void render(Camera camera, Graphics3D graphics3D, Effect3D effect3D) {
         camera.renderTransform.setAffineTrans(camera.viewTransform);
-        graphics3D.renderPrimitives(texture, 0, 0, camera.renderTransform, effect3D, 83890240, 10, this.trail, ParticleSystem2.unitArray, palette, ParticleSystem2.unitArray);
+        graphics3D.renderPrimitives(texture, 0, 0, camera.renderTransform, effect3D, 83890240, 10, this.trail, MissileLauncher.unitArray, palette, MissileLauncher.unitArray);
     }
 }
