@@ -28,7 +28,7 @@ public final class BulletPool implements Node3D {
         }
     }
 
-    public final void transform(AffineTrans transform, Vector3D direction, long dt) {
+    public final void fire(AffineTrans transform, Vector3D direction, long dt) {
         // Offsets use 12-bit fixed point. With dt 20, speed is -100, and an axis of 4096 gives
         // -100 units. The previous point is therefore placed one step behind, so update advances
         // the bullet by 5*dt per tick.
@@ -60,7 +60,7 @@ public final class BulletPool implements Node3D {
      * Hit test using a cube of half-size radius around each target. A bullet hits at most one
      * target and its slot is freed at once. Entries of targets must be non-null.
      */
-    public final void setChildren(Target[] targets) {
+    public final void engage(Target[] targets) {
         if (targets != null) {
             for (int i = 0; i < capacity; i++) {
                 if (lifetimes[i] > 0) {

@@ -19,7 +19,7 @@ public class CCMIDlet extends MIDlet implements Runnable {
 		display = Display.getDisplay(this);
 		canvas = new GameView(this);
 		gameThread = new Thread(this);
-		DisplayHolder.display = Display.getDisplay(this);
+		Player.display = Display.getDisplay(this);
 		CommandPlane.display = Display.getDisplay(this);
 	}
 

@@ -74,7 +74,7 @@ public final class Chaser extends Target {
             this.fireTimer = 500;
 
             for(int i = 0; i < super.weapons.length; ++i) {
-               super.weapons[i].transform(this.mover.nodeTransform, null, elapsed);
+               super.weapons[i].fire(this.mover.nodeTransform, null, elapsed);
             }
          }
 

@@ -322,7 +322,7 @@ public final class CommandPlane {
          this.transform = this.planeNode.getTransform(this.transform);
 
          for(int i = 0; i < this.segments.length; ++i) {
-            this.segments[i].transform(this.transform, null, dt * 10L / 4L);
+            this.segments[i].fire(this.transform, null, dt * 10L / 4L);
          }
       }
 

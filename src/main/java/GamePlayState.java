@@ -13,7 +13,7 @@ public final class GamePlayState extends Scene {
    private int countdown;
    private short phase;
    private long frameCount;
-   private int timeLimit;
+   private int gunCooldown;
 
    private void advanceTime() {
       StageLoader.updateStage(this.deltaMillis);
@@ -90,17 +90,17 @@ public final class GamePlayState extends Scene {
          }));
       }
 
-      // Same pattern as the tutorial toggle, and DisplayHolder.soundOn is kept equal to
+      // Same pattern as the tutorial toggle, and Player.soundOn is kept equal to
       // GameSave.sfxOn.
       if (GameSave.sfxOn) {
          slider.addChild(new Toggle(GameSave.menu, 20, 21, GameSave.screenGraphics, new Updatable() {
             public final void update() {
                if (GameSave.sfxOn) {
                   GameSave.sfxOn = false;
-                  DisplayHolder.soundOn = false;
+                  Player.soundOn = false;
                } else {
                   GameSave.sfxOn = true;
-                  DisplayHolder.soundOn = true;
+                  Player.soundOn = true;
                }
 
             }
@@ -114,10 +114,10 @@ public final class GamePlayState extends Scene {
             public final void update() {
                if (GameSave.sfxOn) {
                   GameSave.sfxOn = false;
-                  DisplayHolder.soundOn = false;
+                  Player.soundOn = false;
                } else {
                   GameSave.sfxOn = true;
-                  DisplayHolder.soundOn = true;
+                  Player.soundOn = true;
                }
 
             }
@@ -273,17 +273,17 @@ public final class GamePlayState extends Scene {
                   StageLoader.scene.steerRight(this.deltaMillis);
                }
 
-               // timeLimit is a hold-to-fire cooldown: the four weapons fire together, then need
+               // gunCooldown is a hold-to-fire cooldown: the four weapons fire together, then need
                // 200 ms more of holding. At 50 ms ticks the counter goes 150, 100, 50, 0, -50,
                // giving a salvo every fifth tick.
                if ((keys & 256) != 0) {
-                  this.timeLimit = (int)((long)this.timeLimit - this.deltaMillis);
-                  if (this.timeLimit < 0) {
+                  this.gunCooldown = (int)((long)this.gunCooldown - this.deltaMillis);
+                  if (this.gunCooldown < 0) {
                      StageLoader.scene.fire(this.deltaMillis, 1);
                      StageLoader.scene.fire(this.deltaMillis, 2);
                      StageLoader.scene.fire(this.deltaMillis, 3);
                      StageLoader.scene.fire(this.deltaMillis, 4);
-                     this.timeLimit = 200;
+                     this.gunCooldown = 200;
                   }
                }
 
@@ -298,7 +298,7 @@ public final class GamePlayState extends Scene {
                   HudRenderer.hudMode = 3;
                }
 
-               if (((Target)StageLoader.scene).targets == null) {
+               if (StageLoader.scene.targets == null) {
                   this.phase = 1;
                   HudRenderer.hudMode = 2;
                   // score keeps the highest stage reached. bestTimes is indexed by itemCount - 1,
@@ -343,7 +343,7 @@ public final class GamePlayState extends Scene {
 
             // Drawing runs on every play tick, paused or not. Phases 1 and 2 switch screens
             // without drawing.
-            this.sendPackets();
+            this.renderScene();
             this.updateHud();
             break;
          case 1:
@@ -377,7 +377,7 @@ public final class GamePlayState extends Scene {
       }
    }
 
-   private void sendPackets() {
+   private void renderScene() {
       // If binding fails, the whole frame is skipped. A failed release is ignored.
       try {
          GameSave.graphics3D.bind(GameSave.screenGraphics);
@@ -416,7 +416,7 @@ public final class GamePlayState extends Scene {
    private void updateHud() {
       // Example: 125000 ms gives 2 minutes and 125 - 120 = 5 seconds.
       int minutes = (int)this.gameTimeMillis / 60000;
-      HudRenderer.drawHud(minutes, (int)this.gameTimeMillis / 1000 - minutes * 60, StageLoader.light.remaining, StageLoader.scene.getHealth(), this.frameCount, StageLoader.scene, StageLoader.camera);
+      HudRenderer.drawHud(minutes, (int)this.gameTimeMillis / 1000 - minutes * 60, StageLoader.missiles.remaining, StageLoader.scene.getHealth(), this.frameCount, StageLoader.scene, StageLoader.camera);
       // The menu is drawn over the HUD only while paused.
       if (this.paused) {
          this.menu.updateScreen();

@@ -74,7 +74,7 @@ public final class GameView extends GameCanvas {
         MissileLauncher.texture = GameSave.mainTexture;
         Chaser.texture = GameSave.mainTexture;
 
-        DisplayHolder.soundOn = GameSave.sfxOn;
+        Player.soundOn = GameSave.sfxOn;
         CommandPlane.vibrationEnabled = GameSave.sfxOn;
 
         TimerLabel.setFont(GameSave.font);

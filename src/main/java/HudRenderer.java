@@ -46,10 +46,7 @@ public final class HudRenderer {
         System.gc();
     }
 
-    /**
-     * displayHolder must also be a Target, since its targets array is read through that cast.
-     */
-    public static final void drawHud(int minutes, int seconds, int remaining, int powerPercent, long time, DisplayHolder displayHolder, Camera camera) {
+    public static final void drawHud(int minutes, int seconds, int remaining, int powerPercent, long time, Player player, Camera camera) {
         String string = "";
         // Zero-pads both fields. Example: 5 and 7 give "05:07".
         string = minutes < 10 ? new StringBuffer().append(string).append("0").append(minutes).toString() : new StringBuffer().append(string).append(minutes).toString();
@@ -116,15 +113,15 @@ public final class HudRenderer {
             GameSave.screenGraphics.drawString(new StringBuffer().append("").append(remaining).toString(), 49, 0, 0);
             GameSave.screenGraphics.setColor(10813212);
             long viewX;
-            if (((Target) displayHolder).targets != null) {
+            if (player.targets != null) {
                 // The radar is centred at (screenWidth - 35, 33). Only camera-space x and depth
                 // are used, at 300 units per pixel.
                 int radarCenterX = GameSave.screenWidth - 35;
                 int drawnCount = 0;
-                for (int i = 0; i < ((Target) displayHolder).targets.length; ++i) {
+                for (int i = 0; i < player.targets.length; ++i) {
                     // project into camera space (fixed point, 12 fractional bits)
-                    viewX = (long)(((Target) displayHolder).targets[i].getX() * camera.viewTransform.m00 >> 12) + (long)(((Target) displayHolder).targets[i].getY() * camera.viewTransform.m01 >> 12) + (long)(((Target) displayHolder).targets[i].getZ() * camera.viewTransform.m02 >> 12) + (long)camera.viewTransform.m03;
-                    long viewZ = (long)(((Target) displayHolder).targets[i].getX() * camera.viewTransform.m20 >> 12) + (long)(((Target) displayHolder).targets[i].getY() * camera.viewTransform.m21 >> 12) + (long)(((Target) displayHolder).targets[i].getZ() * camera.viewTransform.m22 >> 12) + (long)camera.viewTransform.m23;
+                    viewX = (long)(player.targets[i].getX() * camera.viewTransform.m00 >> 12) + (long)(player.targets[i].getY() * camera.viewTransform.m01 >> 12) + (long)(player.targets[i].getZ() * camera.viewTransform.m02 >> 12) + (long)camera.viewTransform.m03;
+                    long viewZ = (long)(player.targets[i].getX() * camera.viewTransform.m20 >> 12) + (long)(player.targets[i].getY() * camera.viewTransform.m21 >> 12) + (long)(player.targets[i].getZ() * camera.viewTransform.m22 >> 12) + (long)camera.viewTransform.m23;
                     long radarX = viewX / 300L;
                     long radarZ = viewZ / 300L;
                     // 900 is 30 squared, the radar radius. Example: viewX 3000 and viewZ 6000 give
@@ -143,11 +140,11 @@ public final class HudRenderer {
                 }
             }
             GameSave.screenGraphics.setColor(16241949);
-            if (displayHolder.markers != null) {
+            if (player.friends != null) {
                 int radarCenterX = GameSave.screenWidth - 35;
-                for (int i = 0; i < displayHolder.markers.length; ++i) {
-                    viewX = (long)(displayHolder.markers[i].getX() * camera.viewTransform.m00 >> 12) + (long)(displayHolder.markers[i].getY() * camera.viewTransform.m01 >> 12) + (long)(displayHolder.markers[i].getZ() * camera.viewTransform.m02 >> 12) + (long)camera.viewTransform.m03;
-                    long viewZ = (long)(displayHolder.markers[i].getX() * camera.viewTransform.m20 >> 12) + (long)(displayHolder.markers[i].getY() * camera.viewTransform.m21 >> 12) + (long)(displayHolder.markers[i].getZ() * camera.viewTransform.m22 >> 12) + (long)camera.viewTransform.m23;
+                for (int i = 0; i < player.friends.length; ++i) {
+                    viewX = (long)(player.friends[i].getX() * camera.viewTransform.m00 >> 12) + (long)(player.friends[i].getY() * camera.viewTransform.m01 >> 12) + (long)(player.friends[i].getZ() * camera.viewTransform.m02 >> 12) + (long)camera.viewTransform.m03;
+                    long viewZ = (long)(player.friends[i].getX() * camera.viewTransform.m20 >> 12) + (long)(player.friends[i].getY() * camera.viewTransform.m21 >> 12) + (long)(player.friends[i].getZ() * camera.viewTransform.m22 >> 12) + (long)camera.viewTransform.m23;
                     long radarX = viewX / 300L;
                     long radarZ = viewZ / 300L;
                     if (radarX * radarX + radarZ * radarZ > 900L) {

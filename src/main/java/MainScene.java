@@ -126,7 +126,7 @@ public final class MainScene extends Scene {
                     break;
                 case SOUND:
                     GameSave.sfxOn = !GameSave.sfxOn;
-                    DisplayHolder.soundOn = GameSave.sfxOn;
+                    Player.soundOn = GameSave.sfxOn;
                     CommandPlane.vibrationEnabled = GameSave.sfxOn;
                     break;
                 case MUSIC:

@@ -38,7 +38,7 @@ public final class MissileLauncher implements Node3D {
      * A shot spawns only when the previous one is dead and shots remain. Its start is the local
      * offset pushed through affineTrans.
      */
-    public final void transform(AffineTrans affineTrans, Vector3D vector3D, long elapsed) {
+    public final void fire(AffineTrans affineTrans, Vector3D vector3D, long elapsed) {
         if (this.remaining > 0) {
             // Example: elapsed 40 gives speed 200, so a 4096-long direction moves the shot 200
             // units per update. The step is fixed at spawn.
@@ -64,7 +64,7 @@ public final class MissileLauncher implements Node3D {
         }
     }
 
-    public final void setChildren(Target[] targets) {
+    public final void engage(Target[] targets) {
         if (targets != null && this.life > 0) {
             for (int i = 0; i < targets.length; ++i) {
                 // The hit test is a cube of half-size radius around each target, not a sphere.

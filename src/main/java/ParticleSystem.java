@@ -42,7 +42,7 @@ public final class ParticleSystem implements Node3D {
     }
 
     // spawns one particle in the first free slot; matrix values are 12-bit fixed point
-    public final void transform(AffineTrans trans, Vector3D direction, long speed) {
+    public final void fire(AffineTrans trans, Vector3D direction, long speed) {
         // The cast applies before the multiply, so speed is cut to int and then scaled. With speed
         // 4 and a unit column (4096), the velocity is 20 * 4096 >> 12 = 20 per update.
         int scaledSpeed = (int) speed * 5;
@@ -73,7 +73,7 @@ public final class ParticleSystem implements Node3D {
     }
 
     // hits the first target each live particle is inside of and removes the particle
-    public final void setChildren(Target[] targets) {
+    public final void engage(Target[] targets) {
         if (targets != null) {
             for (int i = 0; i < capacity; ++i) {
                 if (lifetimes[i] > 0) {

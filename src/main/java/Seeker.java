@@ -56,7 +56,7 @@ public final class Seeker extends Target {
                // tmpTrans is static and shared by every seeker, so it is refilled from this mover
                // right before each weapon uses it.
                tmpTrans = this.mover.getTransform(tmpTrans);
-               super.weapons[i].transform(tmpTrans, this.direction, elapsed);
+               super.weapons[i].fire(tmpTrans, this.direction, elapsed);
             }
          }
          break;

@@ -8,16 +8,16 @@ import com.mascotcapsule.micro3d.v3.Graphics3D;
  * releaseStage must run before another setup replaces the Micro3D resources held here.
  */
 public final class StageLoader {
-	public static DisplayHolder scene;
+	public static Player scene;
 	public static Camera camera;
 	public static Target[] actors;
-	public static Spawner[] bombers;
+	public static ConvoyShip[] convoy;
 	
 	private static Figure[] figures;
 	private static ActionTable[] actionTables;
 	private static Model[] models;
 	
-	public static MissileLauncher light;
+	public static MissileLauncher missiles;
 	
 	public static final void setupStage() {
 		// Even values 0 to 8 only hand a model to gameScreen and leave scene, camera and actors as
@@ -35,9 +35,9 @@ public final class StageLoader {
 			camera = new ViewCamera(GameSave.screenWidth, GameSave.screenHeight);
 			
 			camera.setPerspective(768);
-			scene = new DisplayHolder((ViewCamera) camera, 200);
-			light = new MissileLauncher(10, 20, 0, 100, 0);
-			scene.add(light);
+			scene = new Player((ViewCamera) camera, 200);
+			missiles = new MissileLauncher(10, 20, 0, 100, 0);
+			scene.add(missiles);
 			scene.add(new ParticleSystem(100, 1, 0, 100, 0));
 			actors = new Target[4];
 			figures = new Figure[1];
@@ -79,9 +79,9 @@ public final class StageLoader {
 		case 3:
 			camera = new ViewCamera(GameSave.screenWidth, GameSave.screenHeight);
 			camera.setPerspective(768);
-			scene = new DisplayHolder((ViewCamera) camera, 200);
-			light = new MissileLauncher(10, 20, 0, 100, 0);
-			scene.add(light);
+			scene = new Player((ViewCamera) camera, 200);
+			missiles = new MissileLauncher(10, 20, 0, 100, 0);
+			scene.add(missiles);
 			scene.add(new ParticleSystem(100, 1, 400, 0, 0));
 			scene.add(new ParticleSystem(100, 1, -400, 0, 0));
 			actors = new Target[5];
@@ -127,9 +127,9 @@ public final class StageLoader {
 		case 5:
 			camera = new ViewCamera(GameSave.screenWidth, GameSave.screenHeight);
 			camera.setPerspective(768);
-			scene = new DisplayHolder((ViewCamera) camera, 200);
-			light = new MissileLauncher(10, 20, 0, 100, 0);
-			scene.add(light);
+			scene = new Player((ViewCamera) camera, 200);
+			missiles = new MissileLauncher(10, 20, 0, 100, 0);
+			scene.add(missiles);
 			scene.add(new ParticleSystem(100, 1, 400, 0, 0));
 			scene.add(new ParticleSystem(100, 1, 0, 100, 0));
 			scene.add(new ParticleSystem(100, 1, -400, 0, 0));
@@ -188,17 +188,17 @@ public final class StageLoader {
 		case 7:
 			camera = new ViewCamera(GameSave.screenWidth, GameSave.screenHeight);
 			camera.setPerspective(768);
-			scene = new DisplayHolder((ViewCamera) camera, 200);
-			light = new MissileLauncher(10, 20, 0, 100, 0);
-			scene.add(light);
+			scene = new Player((ViewCamera) camera, 200);
+			missiles = new MissileLauncher(10, 20, 0, 100, 0);
+			scene.add(missiles);
 			scene.add(new ParticleSystem(100, 1, 400, 300, 0));
 			scene.add(new ParticleSystem(100, 1, -400, 300, 0));
 			scene.add(new ParticleSystem(100, 1, 400, -300, 0));
 			scene.add(new ParticleSystem(100, 1, -400, -300, 0));
 			actors = new Target[6];
-			// Bombers are not in actors. Each Spawner gets the scene directly, and models 6 to 8
+			// The convoy is not in actors. Each ConvoyShip gets the scene directly, and models 6 to 8
 			// are used only by them.
-			bombers = new Spawner[3];
+			convoy = new ConvoyShip[3];
 			figures = new Figure[4];
 			actionTables = new ActionTable[4];
 			models = new Model[9];
@@ -238,10 +238,10 @@ public final class StageLoader {
 			actors[3] = new Chaser(25, models[3], -3000, 1000, -3000);
 			actors[4] = new Chaser(25, models[4], 3000, -1000, -3000);
 			actors[5] = new Chaser(25, models[5], -3000, 1000, -3000);
-			// bombers must be built after scene, which they receive in their constructor.
-			bombers[0] = new Spawner(models[6], scene, 50000L, -1000, 1000, 3000);
-			bombers[1] = new Spawner(models[7], scene, 100000L, 1000, 0, 0);
-			bombers[2] = new Spawner(models[8], scene, 150000L, 0, 1000, -3000);
+			// convoy must be built after scene, which they receive in their constructor.
+			convoy[0] = new ConvoyShip(models[6], scene, 50000L, -1000, 1000, 3000);
+			convoy[1] = new ConvoyShip(models[7], scene, 100000L, 1000, 0, 0);
+			convoy[2] = new ConvoyShip(models[8], scene, 150000L, 0, 1000, -3000);
 			actors[0].addEffect(new BulletPool(30, 1));
 			actors[1].addEffect(new BulletPool(30, 1));
 			actors[2].addEffect(new BulletPool(30, 1));
@@ -257,9 +257,9 @@ public final class StageLoader {
 		case 9:
 			camera = new ViewCamera(GameSave.screenWidth, GameSave.screenHeight);
 			camera.setPerspective(768);
-			scene = new DisplayHolder((ViewCamera) camera, 200);
-			light = new MissileLauncher(10, 20, 0, 100, 0);
-			scene.add(light);
+			scene = new Player((ViewCamera) camera, 200);
+			missiles = new MissileLauncher(10, 20, 0, 100, 0);
+			scene.add(missiles);
 			scene.add(new ParticleSystem(100, 1, 400, 300, 0));
 			scene.add(new ParticleSystem(100, 1, -400, 300, 0));
 			scene.add(new ParticleSystem(100, 1, 400, -300, 0));
@@ -317,7 +317,7 @@ public final class StageLoader {
 	public static final void releaseStage() {
 		scene = null;
 		actors = null;
-		bombers = null;
+		convoy = null;
 		if(figures != null) {
 			for(int i = 0; i < figures.length; i++) {
 				if (figures[i] != null) figures[i].dispose();	
@@ -332,7 +332,7 @@ public final class StageLoader {
 		actionTables = null;
 		models = null;
 		camera = null;
-		light = null;
+		missiles = null;
 		System.gc();
 	}
 	
@@ -343,8 +343,8 @@ public final class StageLoader {
 	 */
 	public static final void renderStage(Camera camera, Graphics3D g3d, Effect3D effect) {
 		scene.render(camera, g3d, effect);
-		for(int i = 0; ((Target)scene).targets != null && i < ((Target)scene).targets.length; i++) {
-			((Target)scene).targets[i].render(camera, g3d, effect);
+		for(int i = 0; scene.targets != null && i < scene.targets.length; i++) {
+			scene.targets[i].render(camera, g3d, effect);
 		}
 		for(int i = 0; scene.effects != null && i < scene.effects.length; i++) {
 			scene.effects[i].render(camera, g3d, effect);
@@ -356,8 +356,8 @@ public final class StageLoader {
 	 */
 	public static final void updateStage(long delta) {
 		scene.update(delta);
-		for(int i = 0; ((Target)scene).targets != null && i < ((Target)scene).targets.length; i++) {
-			((Target)scene).targets[i].update(delta);
+		for(int i = 0; scene.targets != null && i < scene.targets.length; i++) {
+			scene.targets[i].update(delta);
 		}
 		for(int i = 0; scene.effects != null && i < scene.effects.length; i++) {
 			scene.effects[i].update(delta);

@@ -24,25 +24,25 @@ public abstract class Target implements Node3D {
     public abstract boolean isDone();
 
     /**
-     * Hands this enemy the player and the scene's friendly ships, so that its fire can hit them.
+     * Hands this enemy the player and the player's friendly ships, so that its fire can hit them.
      * The player comes first: that is the one it goes after.
      */
-    public void attach(DisplayHolder scene) {
-        int friends = scene.markers == null ? 0 : scene.markers.length;
+    public void attach(Player player) {
+        int friends = player.friends == null ? 0 : player.friends.length;
         Target[] list = new Target[1 + friends];
-        list[0] = scene;
+        list[0] = player;
         for (int i = 0; i < friends; i++) {
-            list[i + 1] = scene.markers[i];
+            list[i + 1] = player.friends[i];
         }
-        setChildren(list);
+        engage(list);
     }
 
-    public void setChildren(Target[] children) {
-        targets = children;
+    public void engage(Target[] targets) {
+        this.targets = targets;
     }
 
     public final void addEffect(Node3D weapon) {
-        weapons = DisplayHolder.append(weapons, weapon);
+        weapons = Player.append(weapons, weapon);
     }
 
     public void damage(int amount) {
@@ -52,16 +52,16 @@ public abstract class Target implements Node3D {
     /**
      * Fires every weapon from the given matrix.
      */
-    public void transform(AffineTrans from, Vector3D direction, long elapsed) {
+    public void fire(AffineTrans from, Vector3D direction, long elapsed) {
         for (int i = 0; weapons != null && i < weapons.length; i++) {
-            weapons[i].transform(from, direction, elapsed);
+            weapons[i].fire(from, direction, elapsed);
         }
     }
 
     public void update(long elapsed) {
         for (int i = 0; weapons != null && i < weapons.length; i++) {
             weapons[i].update(elapsed);
-            weapons[i].setChildren(targets);
+            weapons[i].engage(targets);
         }
     }
 

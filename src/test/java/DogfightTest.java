@@ -37,9 +37,9 @@ public class DogfightTest {
         mover(ahead).setPosition(0, 0, 2500);
         mover(ahead).setRotation(0, 2048, 0);
         for (int shot = 0; shot < 2 && StageLoader.scene.targets.length == 4; shot++) {
-            int missiles = StageLoader.light.remaining;
+            int missiles = StageLoader.missiles.remaining;
             Phone.press(Phone.GAME_A);
-            assertTrue("the missile count falls", StageLoader.light.remaining < missiles);
+            assertTrue("the missile count falls", StageLoader.missiles.remaining < missiles);
             Phone.idle(1500);
         }
         assertTrue(ahead.health <= 0);
@@ -124,8 +124,8 @@ public class DogfightTest {
     @Test
     public void levelSevenIsLostWithItsLastFriendlyShip() throws Exception {
         level(7);
-        DisplayHolder scene = StageLoader.scene;
-        Target[] ships = scene.markers;
+        Player scene = StageLoader.scene;
+        Target[] ships = scene.friends;
         assertEquals(3, ships.length);
         assertNotNull(StageLoader.scene.partner);
         ships[0].damage(100);
@@ -135,7 +135,7 @@ public class DogfightTest {
             ship.damage(100);
         }
         Phone.idle(100);
-        assertNull(scene.markers);
+        assertNull(scene.friends);
         assertNull(scene.partner);
         assertTrue(Phone.scene() instanceof GameHud);
         assertFalse(GameHud.clearedOnce);
@@ -144,11 +144,11 @@ public class DogfightTest {
     @Test
     public void aLevelSevenShipShotDownLeavesTheMarkers() throws Exception {
         level(7);
-        Target first = StageLoader.scene.markers[0];
+        Target first = StageLoader.scene.friends[0];
         first.update(50000);
         first.damage(100);
         Phone.idle(100);
-        assertEquals(2, StageLoader.scene.markers.length);
+        assertEquals(2, StageLoader.scene.friends.length);
         assertTrue(StageLoader.scene.partner != first);
         assertTrue(Phone.scene() instanceof GamePlayState);
     }

@@ -72,7 +72,7 @@ public class MainMenuTest {
         key(Phone.FIRE, 1);
         key(Phone.FIRE, 1);
         assertFalse(GameSave.sfxOn);
-        assertFalse(DisplayHolder.soundOn);
+        assertFalse(Player.soundOn);
         key(Phone.DOWN, 2);
         key(Phone.FIRE, 1);
         assertTrue(GameSave.tutorialDone);

@@ -27,7 +27,7 @@ public class PauseMenuTest {
     public void dogfightMenuWalksTogglesAndQuits() throws Exception {
         GameSave.itemCount = 1;
         GameSave.sfxOn = true;
-        DisplayHolder.soundOn = true;
+        Player.soundOn = true;
         GameSave.gameScreen.setScene(GameSave.models[2]);
         Phone.idle(100);
         key(Phone.LEFT_SOFT, 1);
@@ -37,7 +37,7 @@ public class PauseMenuTest {
         assertEquals("SOUND ON", Phone.focusedRow(dogfightMenu()));
         key(Phone.FIRE, 1);
         assertFalse(GameSave.sfxOn);
-        assertFalse(DisplayHolder.soundOn);
+        assertFalse(Player.soundOn);
         key(Phone.DOWN, 3);
         assertEquals("the used toggle shows its other text", "SOUND OFF", Phone.focusedRow(dogfightMenu()));
 
@@ -64,7 +64,7 @@ public class PauseMenuTest {
         GameSave.itemCount = 3;
         GameSave.gameScreen.setScene(GameSave.models[2]);
         Phone.idle(100);
-        DisplayHolder before = StageLoader.scene;
+        Player before = StageLoader.scene;
         key(Phone.LEFT_SOFT, 1);
         key(Phone.DOWN, 1);
         key(Phone.FIRE, 1);

@@ -6,14 +6,14 @@ import javax.microedition.lcdui.Display;
 
 /**
  * The player of a dogfight, flying the camera in first person. targets holds the enemies left,
- * effects the player's weapons (0 the missiles, 1 to 4 the guns) and markers the friendly ships,
+ * effects the player's weapons (0 the missiles, 1 to 4 the guns) and friends the friendly ships,
  * which this scene updates and draws. The stage updates and draws targets and effects.
  */
-public final class DisplayHolder extends Target {
+public final class Player extends Target {
     public static Display display;
     public static boolean soundOn;
     public Node3D[] effects;
-    public Target[] markers;
+    public Target[] friends;
     /** A friendly ship not yet lost; null once all are. */
     public Target partner;
     private ViewCamera camera;
@@ -21,7 +21,7 @@ public final class DisplayHolder extends Target {
     private AffineTrans aim = new AffineTrans();
     private int[] carry = new int[3];
 
-    public DisplayHolder(ViewCamera camera, int health) {
+    public Player(ViewCamera camera, int health) {
         this.camera = camera;
         this.health = health;
         this.fullHealth = health;
@@ -80,7 +80,7 @@ public final class DisplayHolder extends Target {
         aim.m03 = camera.posX;
         aim.m13 = camera.posY;
         aim.m23 = camera.posZ;
-        effects[weapon].transform(aim, null, elapsed);
+        effects[weapon].fire(aim, null, elapsed);
     }
 
     /**
@@ -94,19 +94,19 @@ public final class DisplayHolder extends Target {
         camera.posY += Model.carry(carry, 1, view.m21 * elapsed / 2);
         camera.posZ += Model.carry(carry, 2, view.m22 * elapsed / 2);
         targets = withoutDone(targets);
-        markers = withoutDone(markers);
-        partner = markers == null ? null : markers[0];
+        friends = withoutDone(friends);
+        partner = friends == null ? null : friends[0];
         for (int i = 0; effects != null && i < effects.length; i++) {
-            effects[i].setChildren(targets);
+            effects[i].engage(targets);
         }
-        for (int i = 0; markers != null && i < markers.length; i++) {
-            markers[i].update(elapsed);
+        for (int i = 0; friends != null && i < friends.length; i++) {
+            friends[i].update(elapsed);
         }
     }
 
     public final void render(Camera camera, Graphics3D g3d, Effect3D effect) {
-        for (int i = 0; markers != null && i < markers.length; i++) {
-            markers[i].render(camera, g3d, effect);
+        for (int i = 0; friends != null && i < friends.length; i++) {
+            friends[i].render(camera, g3d, effect);
         }
     }
 

@@ -2,24 +2,24 @@ import com.mascotcapsule.micro3d.v3.Effect3D;
 import com.mascotcapsule.micro3d.v3.Graphics3D;
 
 /**
- * A friendly ship of level 7. It joins the scene's markers at once and spawns, flying its model
+ * A friendly ship of level 7. It joins the player's friends at once and spawns, flying its model
  * in a wide circle, once the level has run spawnTime ms; only then can it be hit. When shot down
  * it plays its destruction and is done.
  */
-public final class Spawner extends Target {
+public final class ConvoyShip extends Target {
     private Model model;
     private long spawnTime;
     private long clock;
     private boolean dying;
 
-    public Spawner(Model model, DisplayHolder scene, long spawnTime, int x, int y, int z) {
+    public ConvoyShip(Model model, Player player, long spawnTime, int x, int y, int z) {
         this.model = model;
         this.spawnTime = spawnTime;
         this.health = 50;
         model.setPosition(x, y, z);
-        scene.markers = DisplayHolder.append(scene.markers, this);
-        if (scene.partner == null) {
-            scene.partner = this;
+        player.friends = Player.append(player.friends, this);
+        if (player.partner == null) {
+            player.partner = this;
         }
     }
 
