@@ -27,8 +27,8 @@ public final class CommandPlane {
    private int[] hitFlags;
    public AffineTrans transform = null;
    public Vector3D position = null;
-   private int maneuverTicks = 0;
-   private int airTicksRemaining = 0;
+   private int blinkTimer = 0;
+   private int crashTimer = 0;
    public int health = 100;
    public int bombCount = 25;
    public int score = 0;
@@ -38,10 +38,10 @@ public final class CommandPlane {
    private int elevation = -1250;
    private int bankAngle = 0;
    private boolean bankReleased;
-   private int physicsAccum;
-   private float boostDecel;
+   private int cooldown;
+   private float sideStep;
    private float speedBoost = 2.0F;
-   public boolean grounded = false;
+   public boolean overTargets = false;
    private SparkEffect effects = new SparkEffect();
    /**
     * Holds the last lateral position and world Z, which start the swept probe in update. It starts
@@ -131,9 +131,9 @@ public final class CommandPlane {
    public final void reset() {
       this.health = 100;
       this.bombCount = 25;
-      this.grounded = false;
+      this.overTargets = false;
       this.score = 0;
-      this.boostDecel = 1.0F;
+      this.sideStep = 1.0F;
       this.speedBoost = 2.0F;
       this.trackSpeed = 2;
       this.lateralPos = 0;
@@ -165,8 +165,8 @@ public final class CommandPlane {
       }
 
       // Zeroing these ends the blink, so the wreck is always drawn.
-      this.airTicksRemaining = 0;
-      this.maneuverTicks = 0;
+      this.crashTimer = 0;
+      this.blinkTimer = 0;
    }
 
    private void clearVertices() {
@@ -214,9 +214,9 @@ public final class CommandPlane {
    }
 
    public final void update(long dt, int ghostX, int ghostZ) {
-      // This is a shared cooldown timer. bombStrike waits for 400 and updateMatrices for 200, and
+      // This is a shared cooldown timer. bombStrike waits for 400 and fireGuns for 200, and
       // each resets it, so either one delays the other.
-      this.physicsAccum = (int)((long)this.physicsAccum + dt);
+      this.cooldown = (int)((long)this.cooldown + dt);
       // Within the last rows of the stage the plane only advances, with no probing, damage or
       // scoring.
       if (!this.isApproachingEnd()) {
@@ -226,7 +226,7 @@ public final class CommandPlane {
          }
 
          // While recovering from a crash the plane moves on without collision checks
-         switch(airTicksRemaining > 0 ? 0 : this.arena.probe(this.pathX[0], this.pathX[1], this.lateralPos, this.forwardPos + this.trackSpeed * (int)dt + this.elevation, 100)) {
+         switch(crashTimer > 0 ? 0 : this.arena.probe(this.pathX[0], this.pathX[1], this.lateralPos, this.forwardPos + this.trackSpeed * (int)dt + this.elevation, 100)) {
          case 0:
             this.advance(dt, ghostX, ghostZ);
             break;
@@ -234,7 +234,7 @@ public final class CommandPlane {
          // that frame. A result of 1 also starts 3000 units of crash recovery.
          case 1:
             this.health -= 40;
-            this.airTicksRemaining = 3000;
+            this.crashTimer = 3000;
             break;
          case 2:
             this.health -= 20;
@@ -243,25 +243,25 @@ public final class CommandPlane {
             }
          }
 
-         // maneuverTicks runs from 250 down to about -250 and then wraps. This gives a 500-unit
+         // blinkTimer runs from 250 down to about -250 and then wraps. This gives a 500-unit
          // blink cycle in which the plane shows only while the value is negative.
-         if (this.maneuverTicks < -250) {
-            this.maneuverTicks = 250;
+         if (this.blinkTimer < -250) {
+            this.blinkTimer = 250;
          }
 
-         this.maneuverTicks = (int)((long)this.maneuverTicks - dt);
-         if (airTicksRemaining > 0) {
-            airTicksRemaining = (int)((long)airTicksRemaining - dt);
+         this.blinkTimer = (int)((long)this.blinkTimer - dt);
+         if (crashTimer > 0) {
+            crashTimer = (int)((long)crashTimer - dt);
          }
 
          this.pathX[0] = this.lateralPos;
          this.pathX[1] = this.getWorldZ();
-         this.grounded = this.arena.isVisible(this.getWorldZ(), 0);
-         // boostDecel is the sideways step. It drains by dt each frame and returns to 1 whenever
+         this.overTargets = this.arena.hasTargetsAt(this.getWorldZ(), 0);
+         // sideStep is the sideways step. It drains by dt each frame and returns to 1 whenever
          // the plane is level, so steering accelerates only while it is held.
-         this.boostDecel -= (float)dt;
-         if (this.boostDecel < 1.0F || this.bankAngle == 0) {
-            this.boostDecel = 1.0F;
+         this.sideStep -= (float)dt;
+         if (this.sideStep < 1.0F || this.bankAngle == 0) {
+            this.sideStep = 1.0F;
          }
 
          this.checkCollisions(dt);
@@ -286,8 +286,8 @@ public final class CommandPlane {
    public final void render(Camera cam, Graphics3D g3d, Effect3D efx, long dt, boolean gameEnded) {
       this.planeNode.update(dt);
       // Blink while recovering from a crash
-      if (airTicksRemaining > 0) {
-         if (this.maneuverTicks < 0) {
+      if (crashTimer > 0) {
+         if (this.blinkTimer < 0) {
             this.planeNode.render(cam, g3d, efx);
          }
       } else {
@@ -313,12 +313,12 @@ public final class CommandPlane {
       return this.arena.probeFlag(this.lateralPos, this.forwardPos + this.elevation, false) == 0;
    }
 
-   public final void updateMatrices(long dt) {
+   public final void fireGuns(long dt) {
       // Runs only without the full save. Emitters follow the plane at most every 200 units of dt
       // and get dt scaled by 2.5, so 40 becomes 100. With no direction given, the shots fly along
       // the plane's heading.
-      if (!GameSave.isFull() && this.physicsAccum > 200) {
-         this.physicsAccum = 0;
+      if (!GameSave.isFull() && this.cooldown > 200) {
+         this.cooldown = 0;
          this.transform = this.planeNode.getTransform(this.transform);
 
          for(int i = 0; i < this.segments.length; ++i) {
@@ -331,8 +331,8 @@ public final class CommandPlane {
    public final void bombStrike() {
       // The cooldown is spent even when no bombs are left. Probe results not listed below score
       // nothing.
-      if (this.physicsAccum > 400) {
-         this.physicsAccum = 0;
+      if (this.cooldown > 400) {
+         this.cooldown = 0;
          if (this.bombCount > 0) {
             --this.bombCount;
             switch(this.arena.probeFlag(this.lateralPos, this.forwardPos + this.elevation, true)) {
@@ -362,13 +362,14 @@ public final class CommandPlane {
       }
    }
 
-   public final void moveRight(long dt) {
-      // Lateral position is clamped to ±2500. The plane slides only while level or already banked
-      // right; when banked left, the call first unwinds the bank.
+   public final void steerLeft(long dt) {
+      // Lateral position is clamped to ±2500 and grows toward the left of the screen, as the view
+      // is turned a half turn about z. The plane slides only while level or already banked this
+      // way (bankAngle at or below 0); banked the other way, the call first unwinds the bank.
       if (this.lateralPos < 2500) {
          if (this.bankAngle <= 0) {
-            this.boostDecel += (float)dt * 1.7F;
-            this.lateralPos = (int)((float)this.lateralPos + this.boostDecel);
+            this.sideStep += (float)dt * 1.7F;
+            this.lateralPos = (int)((float)this.lateralPos + this.sideStep);
             this.lateralPos = Math.min(2500, this.lateralPos);
          }
 
@@ -383,11 +384,11 @@ public final class CommandPlane {
 
    }
 
-   public final void moveLeft(long dt) {
+   public final void steerRight(long dt) {
       if (this.lateralPos > -2500) {
          if (this.bankAngle >= 0) {
-            this.boostDecel += (float)dt * 1.7F;
-            this.lateralPos = (int)((float)this.lateralPos - this.boostDecel);
+            this.sideStep += (float)dt * 1.7F;
+            this.lateralPos = (int)((float)this.lateralPos - this.sideStep);
             this.lateralPos = Math.max(-2500, this.lateralPos);
          }
 
@@ -401,7 +402,7 @@ public final class CommandPlane {
 
    }
 
-   public final void zoomIn(long dt) {
+   public final void speedUp(long dt) {
       // Each call moves 90 regardless of dt, so elevation ranges from -1340 to 840. trackSpeed is
       // speedBoost truncated, so it changes by one every second call, up to 10.
       if (this.elevation <= 750) {
@@ -414,7 +415,7 @@ public final class CommandPlane {
 
    }
 
-   public final void zoomOut(long dt) {
+   public final void slowDown(long dt) {
       if (this.elevation >= -1250) {
          this.elevation -= 90;
          if (this.trackSpeed > 2) {

@@ -3,12 +3,12 @@ import com.mascotcapsule.micro3d.v3.Texture;
 import javax.microedition.lcdui.Image;
 
 /**
- * Runs one race in phases: -1 is the countdown (set only when GameSave.isFull()), 0 is play, 1 is
- * the finish, and 2 follows a loss or, in full mode, nearing the track end. All frame work happens
- * in onKeyInput.
+ * Runs one canyon flight in phases: -1 is the countdown (set only when GameSave.isFull()), 0 is
+ * play, 1 is the finish, and 2 follows a loss or, in full mode, nearing the track end. All frame
+ * work happens in onKeyInput.
  */
 public final class GameScreen extends Scene {
-    private boolean paused = false;
+    private boolean running = false;
     private boolean menuOpen = false;
     private long lastTime;
     private long elapsedMillis;
@@ -21,15 +21,15 @@ public final class GameScreen extends Scene {
     private Texture[] textures;
     private Camera camera;
     private Stage track;
-    private CommandPlane car;
-    private int cameraX = -3200;
-    private int cameraY = 0;
-    private int cameraZ = 580;
+    private CommandPlane plane;
+    private int cameraDistance = -3200;
+    private int cameraHeight = 0;
+    private int cameraPitch = 580;
     private Image crosshairYellow;
     private Image crosshairRed;
     private Image[] countdownImages;
     private long hudTimer;
-    private int[] carOffset = {0, 0};
+    private int[] ghostPosition = {0, 0};
     private boolean finished = false;
     private int finishDistance = 0;
     private int finishMark;
@@ -51,19 +51,19 @@ public final class GameScreen extends Scene {
             }
         }
         this.textures = null;
-        this.car = null;
+        this.plane = null;
         this.camera = null;
         this.crosshairRed = null;
         this.crosshairYellow = null;
         this.countdownImages = null;
         this.dialog = null;
-        this.carOffset = null;
+        this.ghostPosition = null;
         CanyonHudRenderer.unloadResources();
         // Requested only after the references above are dropped, so their memory can be reclaimed.
         System.gc();
-        // onKeyInput does nothing while paused is false, so clearing it stops frame work once the
+        // onKeyInput does nothing while running is false, so clearing it stops frame work once the
         // screen is left.
-        this.paused = false;
+        this.running = false;
     }
 
     public final void onEnter() {
@@ -79,7 +79,7 @@ public final class GameScreen extends Scene {
             GameSave.camera.stop();
             GameSave.camera.play("/data/CloudCommanderInGame.MID");
         }
-        this.carOffset = new int[]{0, 0};
+        this.ghostPosition = new int[]{0, 0};
 
         CanyonHudRenderer.loadResources("", "");
         // Only these item counts create a dialog. Any other value leaves dialog as it was before
@@ -119,7 +119,7 @@ public final class GameScreen extends Scene {
         this.countdown = 0;
         this.menuOpen = false;
         // onKeyInput runs frames only while this is true.
-        this.paused = true;
+        this.running = true;
         try {
             this.crosshairYellow = ResourceLoader.loadImage(
                     "/data/interface/crosshair_gelb.png");
@@ -151,20 +151,20 @@ public final class GameScreen extends Scene {
         // Paired item counts get the same index in both branches: 2 and 10 give 1, 4 and 11 give
         // 2, 6 and 12 give 3, 8 and 13 give 4. These match the pairs in the dialog switch above.
         if (!GameSave.isFull()) {
-            this.car = new CommandPlane(this.track, GameSave.itemCount / 2,
+            this.plane = new CommandPlane(this.track, GameSave.itemCount / 2,
                     GameSave.itemCount / 2, this.textures[1]);
         } else {
-            this.car = new CommandPlane(this.track, GameSave.itemCount - 9,
+            this.plane = new CommandPlane(this.track, GameSave.itemCount - 9,
                     GameSave.itemCount - 9, this.textures[1]);
         }
         this.camera = new ModelTransform(GameSave.screenWidth,
                 GameSave.screenHeight);
         this.camera.setPerspective(768);
-        ((ModelTransform)this.camera).setOrigin(0, this.cameraY, this.cameraX);
-        ((ModelTransform)this.camera).setRotation(this.cameraZ, 0, 0);
-        // One car update and camera placement before the first frame, so the first render has a
+        ((ModelTransform)this.camera).setOrigin(0, this.cameraHeight, this.cameraDistance);
+        ((ModelTransform)this.camera).setRotation(this.cameraPitch, 0, 0);
+        // One plane update and camera placement before the first frame, so the first render has a
         // valid view.
-        this.car.update(this.frameDelta, this.carOffset[0], this.carOffset[1]);
+        this.plane.update(this.frameDelta, this.ghostPosition[0], this.ghostPosition[1]);
         this.updateCamera();
         this.finished = false;
         this.finishMark = 0;
@@ -367,35 +367,35 @@ public final class GameScreen extends Scene {
         this.screenStack.enterFirst();
         System.gc();
         // Both times start once the level is loaded, so the first frameDelta counts from then
-        // rather than from an earlier visit, and the loading time is not raced.
+        // rather than from an earlier visit, and the loading time is not flown.
         this.lastTime = this.prevTime = System.currentTimeMillis();
     }
 
     private void updateCamera() {
-        // In flight the camera follows 75% of the car's lateral position and turns by lateralPos /
-        // 20. For example, lateralPos 400 gives origin x -300 and a rotation of 20. When grounded
-        // it uses a fixed rotation at z -5000 and tracks getWorldZ.
-        if (!this.car.grounded) {
-            ((ModelTransform)this.camera).setOrigin(- this.car.lateralPos *
-                    75 / 100, 0, this.cameraX);
-            ((ModelTransform)this.camera).setRotation(this.cameraZ,
-                    this.car.lateralPos / 20, 0);
+        // In flight the camera follows 75% of the plane's lateral position and turns by
+        // lateralPos / 20. For example, lateralPos 400 gives origin x -300 and a rotation of 20.
+        // Over ground targets it uses a fixed rotation at z -5000 and tracks getWorldZ.
+        if (!this.plane.overTargets) {
+            ((ModelTransform)this.camera).setOrigin(- this.plane.lateralPos *
+                    75 / 100, 0, this.cameraDistance);
+            ((ModelTransform)this.camera).setRotation(this.cameraPitch,
+                    this.plane.lateralPos / 20, 0);
             ((ModelTransform)this.camera).setOffset(0, 0,
-                    this.car.forwardPos);
+                    this.plane.forwardPos);
         } else {
-            ((ModelTransform)this.camera).setOrigin(-this.car.lateralPos,
+            ((ModelTransform)this.camera).setOrigin(-this.plane.lateralPos,
                     0, -5000);
             ((ModelTransform)this.camera).setRotation(1024, 0, 0);
             ((ModelTransform)this.camera).setOffset(0, 0,
-                    this.car.getWorldZ());
+                    this.plane.getWorldZ());
         }
     }
 
     private boolean isNearFinish() {
         if (GameSave.isFull()) {
-            // + binds tighter than >>, so this rounds carOffset[1] to the nearest multiple of
+            // + binds tighter than >>, so this rounds ghostPosition[1] to the nearest multiple of
             // 16384; 24576 gives 2. The result is true once three or fewer of those units remain.
-            if (this.track.size() - (this.carOffset[1] + 8192 >> 14) <= 3) {
+            if (this.track.size() - (this.ghostPosition[1] + 8192 >> 14) <= 3) {
                 return true;
             }
             return false;
@@ -404,9 +404,9 @@ public final class GameScreen extends Scene {
     }
 
     private void updateWorld() {
-        this.car.update(this.frameDelta, this.carOffset[0],
-                this.carOffset[1]);
-        // In phases 1 and 2 the camera stays put while the car keeps moving.
+        this.plane.update(this.frameDelta, this.ghostPosition[0],
+                this.ghostPosition[1]);
+        // In phases 1 and 2 the camera stays put while the plane keeps moving.
         if ((this.phase != 1) && (this.phase != 2)) {
             this.updateCamera();
         }
@@ -425,11 +425,11 @@ public final class GameScreen extends Scene {
         if ((this.phase != 1) && (this.phase != 2)) {
             this.camera.update(this.frameDelta);
         }
-        // The flying view draws the track from 5500 ahead of the car. After a finish or loss it
+        // The flying view draws the track from 5500 ahead of the plane. After a finish or loss it
         // uses the distance captured then, so the scenery stops moving.
-        if (!this.car.grounded) {
+        if (!this.plane.overTargets) {
             if ((this.phase != 1) && (this.phase != 2)) {
-                this.track.render(Math.max(0, this.car.forwardPos + 5500),
+                this.track.render(Math.max(0, this.plane.forwardPos + 5500),
                         this.camera, GameSave.graphics3D, GameSave.effect3D,
                         this.frameDelta, this.menuOpen);
             } else {
@@ -438,13 +438,13 @@ public final class GameScreen extends Scene {
                         this.frameDelta, this.menuOpen);
             }
         } else {
-            this.track.render(Math.max(0, this.car.forwardPos), this.camera,
+            this.track.render(Math.max(0, this.plane.forwardPos), this.camera,
                     GameSave.graphics3D, GameSave.effect3D, this.frameDelta,
                     this.menuOpen);
         }
-        // The car model is drawn only while not grounded.
-        if (!this.car.grounded) {
-            this.car.render(this.camera, GameSave.graphics3D,
+        // The plane model is drawn only while it is not over ground targets.
+        if (!this.plane.overTargets) {
+            this.plane.render(this.camera, GameSave.graphics3D,
                     GameSave.effect3D, this.frameDelta, this.menuOpen);
         }
         GameSave.graphics3D.flush();
@@ -459,8 +459,8 @@ public final class GameScreen extends Scene {
         // Example: 125000 ms gives min 2 and sec 5.
         int min = (int)this.elapsedMillis / 60000;
         int sec = (int)this.elapsedMillis / 1000 - min * 60;
-        CanyonHudRenderer.drawHud(min, sec, this.car.bombCount,
-                this.car.score, this.car.health, this.hudTimer);
+        CanyonHudRenderer.drawHud(min, sec, this.plane.bombCount,
+                this.plane.score, this.plane.health, this.hudTimer);
         // hudTimer runs from 500 down to just below -500, then restarts at 500, repeating about
         // once a second.
         this.hudTimer -= this.frameDelta;
@@ -473,8 +473,8 @@ public final class GameScreen extends Scene {
                     this.countdownImages[this.countdownIndex],
                     GameSave.screenWidth / 2, GameSave.screenHeight / 2, 3);
         }
-        if (this.car.grounded) {
-            if (this.car.hasClearPath()) {
+        if (this.plane.overTargets) {
+            if (this.plane.hasClearPath()) {
                 GameSave.screenGraphics.drawImage(this.crosshairYellow,
                         GameSave.screenWidth / 2,
                         GameSave.screenHeight / 2, 3);
@@ -494,35 +494,35 @@ public final class GameScreen extends Scene {
      * previous call.
      */
     public final void onKeyInput(int keys) {
-        if (this.paused) {
+        if (this.running) {
             this.prevTime = this.lastTime;
             this.lastTime = System.currentTimeMillis();
             this.frameDelta = (this.lastTime - this.prevTime);
             switch (this.phase) {
                 case 0:
                     if (!this.menuOpen) {
-                        // Race time and stateTimer advance only while the menu is closed.
+                        // Run time and stateTimer advance only while the menu is closed.
                         this.stateTimer += this.frameDelta;
                         this.elapsedMillis += this.frameDelta;
                         this.updateWorld();
-                        if ((keys & 64) != 0) this.car.zoomOut(this.frameDelta);
-                        if ((keys & 2) != 0) this.car.zoomIn(this.frameDelta);
-                        if ((keys & 4) != 0) this.car.moveRight(this.frameDelta);
-                        if ((keys & 32) != 0) this.car.moveLeft(this.frameDelta);
+                        if ((keys & 64) != 0) this.plane.slowDown(this.frameDelta);
+                        if ((keys & 2) != 0) this.plane.speedUp(this.frameDelta);
+                        if ((keys & 4) != 0) this.plane.steerLeft(this.frameDelta);
+                        if ((keys & 32) != 0) this.plane.steerRight(this.frameDelta);
                         if ((keys & 256) != 0) {
-                            if (this.car.grounded) this.car.bombStrike();
+                            if (this.plane.overTargets) this.plane.bombStrike();
                             else {
-                                this.car.updateMatrices(this.frameDelta);
+                                this.plane.fireGuns(this.frameDelta);
                             }
                         }
                         // The finish check runs after the health check, so reaching the end
                         // overrides a loss on the same frame. Its return skips this frame's render
                         // and the countdown decrement.
-                        if (this.car.health <= 0) {
+                        if (this.plane.health <= 0) {
                             this.phase = 2;
                             CanyonHudRenderer.softKeyMode = 3;
                         }
-                        if (this.car.isApproachingEnd()) {
+                        if (this.plane.isApproachingEnd()) {
                             this.phase = 1;
                             CanyonHudRenderer.softKeyMode = 2;
                             return;
@@ -590,7 +590,7 @@ public final class GameScreen extends Scene {
                         this.finished = true;
                         this.countdown = 2000;
                         this.finishDistance =
-                                (this.car.forwardPos + 5500);
+                                (this.plane.forwardPos + 5500);
                         if (!GameSave.isFull()) {
                             // Stays 54 unless the item count is one of the listed values.
                             int usedbId = 54;
@@ -610,12 +610,12 @@ public final class GameScreen extends Scene {
                             int time = Math.max(0,
                                     (int) (603 * (this.track.size() - 3) -
                                             this.elapsedMillis / 10L));
-                            this.finishMark = (this.car.score + time);
+                            this.finishMark = (this.plane.score + time);
                             this.dialog = new Dialog(GameSave.screenGraphics,
                                     new StringBuffer().append(GameSave.menu.
                                             getText(usedbId)).append("\n\n").append(
                                             GameSave.menu.getText(50)).append(": ").
-                                            append(this.car.score).append("\n").
+                                            append(this.plane.score).append("\n").
                                             append(GameSave.menu.getText(51)).append(
                                             ": ").append(time).append(
                                             "\n").append(GameSave.menu.getText(52)).
@@ -638,9 +638,9 @@ public final class GameScreen extends Scene {
                         // In full mode this re-enters the dialog built in onEnter.
                         this.dialog.enter((Listener) null);
                     }
-                    // The car keeps flying forward until getGridZ reaches track.size() - 2.
-                    if (this.car.getGridZ() < this.track.size() - 2) {
-                        this.car.zoomIn(this.frameDelta);
+                    // The plane keeps flying forward until getGridZ reaches track.size() - 2.
+                    if (this.plane.getGridZ() < this.track.size() - 2) {
+                        this.plane.speedUp(this.frameDelta);
                         this.updateWorld();
                     }
                     this.render();
@@ -652,7 +652,7 @@ public final class GameScreen extends Scene {
                         // Keys are blocked for 1000 ms after a loss.
                         this.countdown = 1000;
                         this.finishDistance =
-                                (this.car.forwardPos + 5500);
+                                (this.plane.forwardPos + 5500);
                         this.finished = true;
                     }
                     this.updateWorld();
@@ -677,7 +677,7 @@ public final class GameScreen extends Scene {
                 }
             } else if ((this.countdown < 0) && ((keys & 16384) != 0)) {
                 this.countdown = 200;
-                // Outside phase 0 this key leaves the race, but only outside full mode.
+                // Outside phase 0 this key leaves the run, but only outside full mode.
                 if (!GameSave.isFull())
                     GameSave.gameScreen.setScene(GameSave.models[0]);
             }
@@ -688,7 +688,7 @@ public final class GameScreen extends Scene {
                     ((keys & 256) != 0))) {
                 this.countdown = 200;
                 if (2 == this.phase) {
-                    this.car.reset();
+                    this.plane.reset();
                     this.dialog.enter((Listener) null);
                     this.finished = false;
                     if (GameSave.isFull()) {
@@ -698,8 +698,8 @@ public final class GameScreen extends Scene {
                     }
                     this.stateTimer = 0L;
                     this.countdownIndex = 0;
-                    this.car.update(this.frameDelta, this.carOffset[0],
-                            this.carOffset[1]);
+                    this.plane.update(this.frameDelta, this.ghostPosition[0],
+                            this.ghostPosition[1]);
                     this.updateCamera();
                     CanyonHudRenderer.softKeyMode = 0;
                     // The clocks restart so the time spent on the result screen is not counted in

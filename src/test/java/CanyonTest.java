@@ -18,7 +18,7 @@ public class CanyonTest {
         GameSave.itemCount = n;
         GameSave.gameScreen.setScene(GameSave.models[3]);
         screen = (GameScreen) Phone.scene();
-        plane = Phone.get(screen, "car");
+        plane = Phone.get(screen, "plane");
         plane.lateralPos = x;
         plane.forwardPos = z - plane.getWorldZ();
         Phone.frame();
@@ -96,7 +96,7 @@ public class CanyonTest {
     @Test
     public void aBombOnATargetScoresAndUsesABomb() throws Exception {
         level(6, -252, 158007 - 1000);
-        assertTrue("the view turns down over ground targets", plane.grounded);
+        assertTrue("the view turns down over ground targets", plane.overTargets);
         assertTrue(!plane.hasClearPath());
         Phone.idle(500);
         Phone.press(Phone.FIRE);

@@ -87,11 +87,11 @@ public class PauseMenuTest {
         assertEquals("CONTINUE", Phone.focusedRow(menu));
         key(Phone.FIRE, 1);
         assertFalse(GameScreen.isMenuOpen(screen));
-        CommandPlane plane = Phone.get(screen, "car");
+        CommandPlane plane = Phone.get(screen, "plane");
         key(Phone.LEFT_SOFT, 1);
         key(Phone.DOWN, 1);
         assertEquals("RESTART", Phone.focusedRow(menu));
         key(Phone.FIRE, 1);
-        assertNotSame(plane, Phone.get(Phone.scene(), "car"));
+        assertNotSame(plane, Phone.get(Phone.scene(), "plane"));
     }
 }
