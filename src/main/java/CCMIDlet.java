@@ -68,7 +68,7 @@ public class CCMIDlet extends MIDlet implements Runnable {
 		paused = true;
 		pauseRequested = true;
 		destroyRequested = true;
-		canvas.update();
+		canvas.shutdown();
 		notifyDestroyed();
 	}
 

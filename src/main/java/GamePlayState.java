@@ -23,8 +23,8 @@ public final class GamePlayState extends Scene {
       this.deltaMillis = this.gameTimeMillis = 0L;
       this.phase = 0;
       if (GameSave.musicOn) {
-         GameSave.camera.stop();
-         GameSave.camera.play("/data/CloudCommanderInGame.MID");
+         GameSave.music.stop();
+         GameSave.music.play("/data/CloudCommanderInGame.MID");
       }
 
       Skybox.load();
@@ -58,13 +58,13 @@ public final class GamePlayState extends Scene {
       (slider = new Slider(GameSave.screenWidth, GameSave.screenHeight - 70, -3, 47, GameSave.screenGraphics)).addChild(new TextLabel(GameSave.menu, 112, GameSave.screenGraphics, new CallbackAction(this.menu, 1)));
       // The two label ids are swapped between the branches so the toggle first shows the current
       // setting. The callback itself only flips the flag.
-      if (GameSave.tutorialDone) {
+      if (GameSave.invertedSteering) {
          slider.addChild(new Toggle(GameSave.menu, 18, 19, GameSave.screenGraphics, new Updatable() {
             public final void update() {
-               if (GameSave.tutorialDone) {
-                  GameSave.tutorialDone = false;
+               if (GameSave.invertedSteering) {
+                  GameSave.invertedSteering = false;
                } else {
-                  GameSave.tutorialDone = true;
+                  GameSave.invertedSteering = true;
                }
 
             }
@@ -76,10 +76,10 @@ public final class GamePlayState extends Scene {
       } else {
          slider.addChild(new Toggle(GameSave.menu, 19, 18, GameSave.screenGraphics, new Updatable() {
             public final void update() {
-               if (GameSave.tutorialDone) {
-                  GameSave.tutorialDone = false;
+               if (GameSave.invertedSteering) {
+                  GameSave.invertedSteering = false;
                } else {
-                  GameSave.tutorialDone = true;
+                  GameSave.invertedSteering = true;
                }
 
             }
@@ -90,7 +90,7 @@ public final class GamePlayState extends Scene {
          }));
       }
 
-      // Same pattern as the tutorial toggle, and Player.soundOn is kept equal to
+      // Same pattern as the steering toggle, and Player.soundOn is kept equal to
       // GameSave.sfxOn.
       if (GameSave.sfxOn) {
          slider.addChild(new Toggle(GameSave.menu, 20, 21, GameSave.screenGraphics, new Updatable() {
@@ -134,10 +134,10 @@ public final class GamePlayState extends Scene {
                // Besides flipping the flag, this stops or restarts the in-game track at once.
                if (GameSave.musicOn) {
                   GameSave.musicOn = false;
-                  GameSave.camera.stop();
+                  GameSave.music.stop();
                } else {
                   GameSave.musicOn = true;
-                  GameSave.camera.play("/data/CloudCommanderInGame.MID");
+                  GameSave.music.play("/data/CloudCommanderInGame.MID");
                }
 
             }
@@ -151,10 +151,10 @@ public final class GamePlayState extends Scene {
             public final void update() {
                if (GameSave.musicOn) {
                   GameSave.musicOn = false;
-                  GameSave.camera.stop();
+                  GameSave.music.stop();
                } else {
                   GameSave.musicOn = true;
-                  GameSave.camera.play("/data/CloudCommanderInGame.MID");
+                  GameSave.music.play("/data/CloudCommanderInGame.MID");
                }
 
             }
@@ -258,11 +258,11 @@ public final class GamePlayState extends Scene {
                this.gameTimeMillis += this.deltaMillis;
                this.advanceTime();
                if ((keys & 64) != 0) {
-                  StageLoader.scene.steerDown(this.deltaMillis, GameSave.tutorialDone);
+                  StageLoader.scene.steerDown(this.deltaMillis, GameSave.invertedSteering);
                }
 
                if ((keys & 2) != 0) {
-                  StageLoader.scene.steerUp(this.deltaMillis, GameSave.tutorialDone);
+                  StageLoader.scene.steerUp(this.deltaMillis, GameSave.invertedSteering);
                }
 
                if ((keys & 4) != 0) {
@@ -301,11 +301,11 @@ public final class GamePlayState extends Scene {
                if (StageLoader.scene.targets == null) {
                   this.phase = 1;
                   HudRenderer.hudMode = 2;
-                  // score keeps the highest stage reached. bestTimes is indexed by itemCount - 1,
+                  // levelReached keeps the highest level reached. bestTimes is indexed by itemCount - 1,
                   // so itemCount must be at least 1 here. A stored 0 means no time yet; otherwise
                   // a time is only replaced by a smaller one.
-                  if (GameSave.score < (short)(GameSave.itemCount + 1)) {
-                     GameSave.score = (short)(GameSave.itemCount + 1);
+                  if (GameSave.levelReached < (short)(GameSave.itemCount + 1)) {
+                     GameSave.levelReached = (short)(GameSave.itemCount + 1);
                   }
 
                   if (GameSave.bestTimes[GameSave.itemCount - 1] == 0L || GameSave.bestTimes[GameSave.itemCount - 1] > this.gameTimeMillis) {
@@ -347,13 +347,13 @@ public final class GamePlayState extends Scene {
             this.updateHud();
             break;
          case 1:
-            GameHud.advancedMode = false;
-            GameHud.clearedOnce = true;
+            BriefingScene.beforeLevel = false;
+            BriefingScene.levelWon = true;
             GameSave.gameScreen.setScene(GameSave.models[1]);
             break;
          case 2:
-            GameHud.advancedMode = false;
-            GameHud.clearedOnce = false;
+            BriefingScene.beforeLevel = false;
+            BriefingScene.levelWon = false;
             GameSave.gameScreen.setScene(GameSave.models[1]);
          }
 

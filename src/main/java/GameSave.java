@@ -24,10 +24,10 @@ public final class GameSave {
 	public static boolean firstRun = false;
 	public static boolean musicOn    = true;
 	public static boolean sfxOn      = true;
-	public static boolean tutorialDone = false;
+	public static boolean invertedSteering = false;
 	public static long[]   bestTimes = new long[9];
 
-	public static short score = 0;
+	public static short levelReached = 0;
 	public static int level = 1;
 	public static boolean optionEnabled = true;
 	
@@ -39,7 +39,7 @@ public final class GameSave {
 	public static SceneManager gameScreen;
 	
 	public static Scene[] models;
-	public static MidiPlayer camera;
+	public static MidiPlayer music;
 	public static Texture mainTexture;
 	
 	public static int itemCount;
@@ -84,12 +84,12 @@ public final class GameSave {
 			firstRun       = dis.readBoolean();
 			musicOn        = dis.readBoolean();
 			sfxOn          = dis.readBoolean();
-			tutorialDone   = dis.readBoolean();
+			invertedSteering   = dis.readBoolean();
 
 			// Nine longs, one per bestTimes slot. Resizing the array changes the record layout, so
 			// older saves would then misread.
 			for (int i = 0; i < bestTimes.length; i++) bestTimes[i] = dis.readLong();
-			score          = dis.readShort();
+			levelReached   = dis.readShort();
 			level          = dis.readInt();
 			optionEnabled  = dis.readBoolean();
 			
@@ -139,10 +139,10 @@ public final class GameSave {
 			dos.writeBoolean(firstRun);
 			dos.writeBoolean(musicOn);
 			dos.writeBoolean(sfxOn);
-			dos.writeBoolean(tutorialDone);
+			dos.writeBoolean(invertedSteering);
 			
 			for (int i = 0; i < bestTimes.length; i++) dos.writeLong(bestTimes[i]);
-			dos.writeShort(score);
+			dos.writeShort(levelReached);
 			dos.writeInt(level);
 			dos.writeBoolean(optionEnabled);
 			

@@ -76,8 +76,8 @@ public final class GameScreen extends Scene {
             this.phase = 0;
         }
         if (GameSave.musicOn) {
-            GameSave.camera.stop();
-            GameSave.camera.play("/data/CloudCommanderInGame.MID");
+            GameSave.music.stop();
+            GameSave.music.play("/data/CloudCommanderInGame.MID");
         }
         this.ghostPosition = new int[]{0, 0};
 
@@ -260,10 +260,10 @@ public final class GameScreen extends Scene {
                                 public final void update() {
                                     if (GameSave.musicOn) {
                                         GameSave.musicOn = false;
-                                        GameSave.camera.stop();
+                                        GameSave.music.stop();
                                     } else {
                                         GameSave.musicOn = true;
-                                        GameSave.camera.play(
+                                        GameSave.music.play(
                                                 "/data/CloudCommanderInGame.MID");
                                     }
                                 }
@@ -279,10 +279,10 @@ public final class GameScreen extends Scene {
                                 public final void update() {
                                     if (GameSave.musicOn) {
                                         GameSave.musicOn = false;
-                                        GameSave.camera.stop();
+                                        GameSave.music.stop();
                                     } else {
                                         GameSave.musicOn = true;
-                                        GameSave.camera.play(
+                                        GameSave.music.play(
                                                 "/data/CloudCommanderInGame.MID");
                                     }
                                 }
@@ -626,8 +626,8 @@ public final class GameScreen extends Scene {
 
                             // Progress and the best mark only ever rise. itemCount must be at
                             // least 1 to index bestTimes.
-                            if (GameSave.score < (short)(GameSave.itemCount + 1)) {
-                                GameSave.score = (short)(GameSave.itemCount + 1);
+                            if (GameSave.levelReached < (short)(GameSave.itemCount + 1)) {
+                                GameSave.levelReached = (short)(GameSave.itemCount + 1);
                             }
                             if (GameSave.bestTimes[GameSave.itemCount - 1] <
                                     this.finishMark)
@@ -710,8 +710,8 @@ public final class GameScreen extends Scene {
                 } else if (1 == this.phase) {
                     // After a finish, the next scene depends on the mode.
                     if (!GameSave.isFull()) {
-                        GameHud.advancedMode = false;
-                        GameHud.clearedOnce = true;
+                        BriefingScene.beforeLevel = false;
+                        BriefingScene.levelWon = true;
                         GameSave.gameScreen.setScene(GameSave.models[1]);
                     } else {
                         GameSave.gameScreen.setScene(GameSave.models[4]);

@@ -36,8 +36,8 @@ public final class GameView extends GameCanvas {
 
         GameSave.font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
         GameSave.loadRecord();
-        if (GameSave.score == 0) {
-            GameSave.score = 1;
+        if (GameSave.levelReached == 0) {
+            GameSave.levelReached = 1;
         }
         // Every part that draws 2D goes through this off-screen Graphics, and flushGraphics in
         // render shows it.
@@ -47,8 +47,8 @@ public final class GameView extends GameCanvas {
         GameSave.screenWidth = getWidth();
         GameSave.screenHeight = getHeight();
         GameSave.gameScreen = gameScreen;
-        GameSave.menu.setLevel(GameSave.level);
-        GameSave.camera = new MidiPlayer();
+        GameSave.menu.loadTexts(GameSave.level);
+        GameSave.music = new MidiPlayer();
         // If the bitmap fails to load, mainTexture keeps its previous value, and that value is
         // what the particle classes below receive.
         try {
@@ -62,7 +62,7 @@ public final class GameView extends GameCanvas {
         // Only slots 0 to 3 are filled, so slot 4 stays null.
         Scene[] scenes = new Scene[5];
         scenes[0] = new MainScene();
-        scenes[1] = new GameHud();
+        scenes[1] = new BriefingScene();
         scenes[2] = new GamePlayState();
         scenes[3] = new GameScreen();
         GameSave.models = scenes;
@@ -88,9 +88,9 @@ public final class GameView extends GameCanvas {
         flushGraphics();
     }
 
-    public final void update() {
+    public final void shutdown() {
         GameSave.saveRecord();
-        GameSave.camera.stop();
+        GameSave.music.stop();
         GameSave.gameScreen.currentScene.onExit();
     }
 

@@ -9,7 +9,7 @@ public final class MainScene extends Scene {
     private static final int EXIT = 0;
     private static final int SOUND = -1;
     private static final int MUSIC = -2;
-    private static final int TUTORIAL = -3;
+    private static final int INVERTED = -3;
     /** Text id of "Level 1"; levels 2 to 9 follow it. */
     private static final int LEVEL_TEXT = 21;
 
@@ -19,8 +19,8 @@ public final class MainScene extends Scene {
 
     public final void onEnter() {
         if (GameSave.musicOn) {
-            GameSave.camera.stop();
-            GameSave.camera.play("/data/CloudCommander.MID");
+            GameSave.music.stop();
+            GameSave.music.play("/data/CloudCommander.MID");
         }
         Graphics g = GameSave.screenGraphics;
         int width = GameSave.screenWidth;
@@ -36,9 +36,9 @@ public final class MainScene extends Scene {
         }
         menu.addScreen(page(rows, false));
 
-        // The levels reached so far: 1 to GameSave.score.
+        // The levels reached so far: 1 to GameSave.levelReached.
         rows = new Slider(width, height - 50, -3, 27, g);
-        for (int level = Math.min(9, (int) GameSave.score); level >= 1; level--) {
+        for (int level = Math.min(9, (int) GameSave.levelReached); level >= 1; level--) {
             rows.addChild(new TextLabel(texts, LEVEL_TEXT + level, g, new Choice(level)));
         }
         menu.addScreen(page(rows, true));
@@ -52,8 +52,8 @@ public final class MainScene extends Scene {
         menu.addScreen(page(marks, true));
 
         rows = new Slider(width, height - 70, -3, 47, g);
-        rows.addChild(new Toggle(texts, GameSave.tutorialDone ? 18 : 19, GameSave.tutorialDone ? 19 : 18, g,
-                new Choice(TUTORIAL)));
+        rows.addChild(new Toggle(texts, GameSave.invertedSteering ? 18 : 19, GameSave.invertedSteering ? 19 : 18, g,
+                new Choice(INVERTED)));
         rows.addChild(new Toggle(texts, GameSave.musicOn ? 16 : 17, GameSave.musicOn ? 17 : 16, g, new Choice(MUSIC)));
         rows.addChild(new Toggle(texts, GameSave.sfxOn ? 20 : 21, GameSave.sfxOn ? 21 : 20, g, new Choice(SOUND)));
         menu.addScreen(page(rows, true));
@@ -131,17 +131,17 @@ public final class MainScene extends Scene {
                     break;
                 case MUSIC:
                     GameSave.musicOn = !GameSave.musicOn;
-                    GameSave.camera.stop();
+                    GameSave.music.stop();
                     if (GameSave.musicOn) {
-                        GameSave.camera.play("/data/CloudCommander.MID");
+                        GameSave.music.play("/data/CloudCommander.MID");
                     }
                     break;
-                case TUTORIAL:
-                    GameSave.tutorialDone = !GameSave.tutorialDone;
+                case INVERTED:
+                    GameSave.invertedSteering = !GameSave.invertedSteering;
                     break;
                 default:
                     GameSave.itemCount = what;
-                    GameHud.advancedMode = true;
+                    BriefingScene.beforeLevel = true;
                     GameSave.gameScreen.setScene(GameSave.models[1]);
             }
         }

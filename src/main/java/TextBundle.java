@@ -13,7 +13,7 @@ public final class TextBundle {
     /**
      * Reads the texts.
      */
-    public final void setLevel(int level) {
+    public final void loadTexts(int level) {
         try {
             load("/data/text.txt");
         } catch (IOException e) {

@@ -15,8 +15,8 @@ public class BriefingTest {
 
     private static void briefing(int level, boolean story, boolean won) throws Exception {
         GameSave.itemCount = level;
-        GameHud.advancedMode = story;
-        GameHud.clearedOnce = won;
+        BriefingScene.beforeLevel = story;
+        BriefingScene.levelWon = won;
         GameSave.gameScreen.setScene(GameSave.models[1]);
         Phone.idle(250);
     }
@@ -50,9 +50,9 @@ public class BriefingTest {
         assertTrue(StageScene.isLastStage());
         Phone.idle(250);
         Phone.press(Phone.FIRE);
-        assertTrue(Phone.scene() instanceof GameHud);
+        assertTrue(Phone.scene() instanceof BriefingScene);
         assertEquals(4, GameSave.itemCount);
-        assertTrue(GameHud.advancedMode);
+        assertTrue(BriefingScene.beforeLevel);
     }
 
     @Test

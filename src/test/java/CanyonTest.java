@@ -42,7 +42,7 @@ public class CanyonTest {
 
     @Test
     public void finishingKeepsScoreAndBestMarkThenDebriefs() throws Exception {
-        GameSave.score = 2;
+        GameSave.levelReached = 2;
         GameSave.bestTimes[1] = 0;
         level(2, 0, 364000);
         waitFor(1, 5000);
@@ -50,11 +50,11 @@ public class CanyonTest {
         int mark = Phone.get(screen, "finishMark");
         assertTrue(mark > 0);
         assertEquals(mark, GameSave.bestTimes[1]);
-        assertEquals(3, GameSave.score);
+        assertEquals(3, GameSave.levelReached);
         Phone.idle(2100);
         Phone.press(Phone.FIRE);
-        assertTrue(Phone.scene() instanceof GameHud);
-        assertTrue("after a finish comes the debriefing", GameHud.clearedOnce);
+        assertTrue(Phone.scene() instanceof BriefingScene);
+        assertTrue("after a finish comes the debriefing", BriefingScene.levelWon);
     }
 
     @Test

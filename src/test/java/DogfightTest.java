@@ -18,7 +18,7 @@ public class DogfightTest {
     /** Starts dogfight level n as the story's end does. */
     private static void level(int n) throws Exception {
         GameSave.itemCount = n;
-        GameSave.score = 1;
+        GameSave.levelReached = 1;
         GameSave.bestTimes[n - 1] = 0;
         GameSave.gameScreen.setScene(GameSave.models[2]);
         Phone.idle(100);
@@ -97,10 +97,10 @@ public class DogfightTest {
             enemy.damage(100);
         }
         Phone.idle(200);
-        assertTrue(Phone.scene() instanceof GameHud);
-        assertTrue(GameHud.clearedOnce);
-        assertFalse(GameHud.advancedMode);
-        assertEquals(4, GameSave.score);
+        assertTrue(Phone.scene() instanceof BriefingScene);
+        assertTrue(BriefingScene.levelWon);
+        assertFalse(BriefingScene.beforeLevel);
+        assertEquals(4, GameSave.levelReached);
         assertTrue(GameSave.bestTimes[2] >= 300);
     }
 
@@ -115,8 +115,8 @@ public class DogfightTest {
         assertTrue(StageLoader.scene.getHealth() < 100);
         StageLoader.scene.damage(StageLoader.scene.health);
         Phone.idle(100);
-        assertTrue(Phone.scene() instanceof GameHud);
-        assertFalse(GameHud.clearedOnce);
+        assertTrue(Phone.scene() instanceof BriefingScene);
+        assertFalse(BriefingScene.levelWon);
         Phone.press(Phone.RIGHT_SOFT);
         assertTrue("the briefing after a loss replays the level", Phone.scene() instanceof GamePlayState);
     }
@@ -137,8 +137,8 @@ public class DogfightTest {
         Phone.idle(100);
         assertNull(scene.friends);
         assertNull(scene.partner);
-        assertTrue(Phone.scene() instanceof GameHud);
-        assertFalse(GameHud.clearedOnce);
+        assertTrue(Phone.scene() instanceof BriefingScene);
+        assertFalse(BriefingScene.levelWon);
     }
 
     @Test

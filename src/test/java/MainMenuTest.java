@@ -13,8 +13,8 @@ public class MainMenuTest {
     }
 
     /** Enters the main menu afresh with the given progress and waits for it to slide in. */
-    private static void mainMenu(int score) throws Exception {
-        GameSave.score = (short) score;
+    private static void mainMenu(int reached) throws Exception {
+        GameSave.levelReached = (short) reached;
         GameSave.gameScreen.setScene(GameSave.models[0]);
         Phone.idle(300);
     }
@@ -33,11 +33,11 @@ public class MainMenuTest {
             Phone.hold(300, Phone.FIRE);
             Phone.idle(300);
         }
-        assertTrue(Phone.scene() instanceof GameHud);
+        assertTrue(Phone.scene() instanceof BriefingScene);
         assertEquals(1, GameSave.itemCount);
-        assertTrue(GameHud.advancedMode);
+        assertTrue(BriefingScene.beforeLevel);
         key(Phone.FIRE, 2);
-        assertTrue("two shots are left to see", Phone.scene() instanceof GameHud);
+        assertTrue("two shots are left to see", Phone.scene() instanceof BriefingScene);
         key(Phone.FIRE, 1);
         assertTrue(Phone.scene() instanceof GamePlayState);
     }
@@ -48,7 +48,7 @@ public class MainMenuTest {
         key(Phone.FIRE, 1);
         key(Phone.DOWN, 1);
         key(Phone.FIRE, 1);
-        assertEquals("score 1 offers level 1 alone", 1, GameSave.itemCount);
+        assertEquals("reaching level 1 offers it alone", 1, GameSave.itemCount);
 
         mainMenu(4);
         key(Phone.FIRE, 1);
@@ -66,7 +66,7 @@ public class MainMenuTest {
     @Test
     public void optionRowsChangeTheSettings() throws Exception {
         GameSave.sfxOn = true;
-        GameSave.tutorialDone = false;
+        GameSave.invertedSteering = false;
         mainMenu(1);
         key(Phone.DOWN, 2);
         key(Phone.FIRE, 1);
@@ -75,6 +75,6 @@ public class MainMenuTest {
         assertFalse(Player.soundOn);
         key(Phone.DOWN, 2);
         key(Phone.FIRE, 1);
-        assertTrue(GameSave.tutorialDone);
+        assertTrue(GameSave.invertedSteering);
     }
 }

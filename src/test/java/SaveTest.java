@@ -8,12 +8,12 @@ import javax.microedition.rms.RecordStoreException;
 import org.junit.Test;
 
 public class SaveTest {
-    private static void setProgress(boolean sound, int score, long best) {
+    private static void setProgress(boolean sound, int reached, long best) {
         GameSave.sfxOn = sound;
         GameSave.musicOn = sound;
-        GameSave.tutorialDone = !sound;
-        GameSave.score = (short) score;
-        GameSave.level = score;
+        GameSave.invertedSteering = !sound;
+        GameSave.levelReached = (short) reached;
+        GameSave.level = reached;
         GameSave.bestTimes[0] = best;
         GameSave.bestTimes[3] = best * 2;
     }
@@ -37,8 +37,8 @@ public class SaveTest {
         GameSave.loadRecord();
         assertFalse(GameSave.sfxOn);
         assertFalse(GameSave.musicOn);
-        assertTrue(GameSave.tutorialDone);
-        assertEquals(5, GameSave.score);
+        assertTrue(GameSave.invertedSteering);
+        assertEquals(5, GameSave.levelReached);
         assertEquals(5, GameSave.level);
         assertEquals(65000, GameSave.bestTimes[0]);
         assertEquals(130000, GameSave.bestTimes[3]);
@@ -74,7 +74,7 @@ public class SaveTest {
         Thread.sleep(300);
         setProgress(true, 1, 0);
         GameSave.loadRecord();
-        assertEquals("exit saved the record", 7, GameSave.score);
+        assertEquals("exit saved the record", 7, GameSave.levelReached);
         assertEquals(1000, GameSave.bestTimes[0]);
     }
 }

@@ -1,10 +1,10 @@
 import javax.microedition.lcdui.Image;
 
 /**
- * Stage playback screen with a 13 px soft-key bar. It handles input only between onEnter and
- * onExit.
+ * The briefing before a level and the debriefing after it: stage playback with a 13 px soft-key
+ * bar. It handles input only between onEnter and onExit.
  */
-public final class GameHud extends Scene {
+public final class BriefingScene extends Scene {
 
     private boolean active = false;
     private long lastTime;
@@ -15,8 +15,8 @@ public final class GameHud extends Scene {
     private Image playImage;
     private Image skipImage;
     private Image replayImage;
-    public static boolean advancedMode;
-    public static boolean clearedOnce;
+    public static boolean beforeLevel;
+    public static boolean levelWon;
 
     /**
      * Called with a key bitmask. Each call also redraws the frame. The timer counts down by real
@@ -29,10 +29,10 @@ public final class GameHud extends Scene {
             lastTime = System.currentTimeMillis();
             elapsed = lastTime - previousTime;
             timer = (int) ((long) timer - elapsed);
-            // The 8192 bit leaves the playback, and its target depends on advancedMode,
-            // clearedOnce and the stage.
+            // The 8192 bit leaves the playback, and its target depends on beforeLevel,
+            // levelWon and the stage.
             if ((8192 & keys) != 0 && timer < 0) {
-                if (advancedMode) {
+                if (beforeLevel) {
                     if (!StageScene.isLastStage()) {
                         // Odd itemCount picks models[2], even picks models[3].
                         if (GameSave.itemCount % 2 == 1) {
@@ -43,7 +43,7 @@ public final class GameHud extends Scene {
                         return;
                     }
                 } else {
-                    if (!clearedOnce) {
+                    if (!levelWon) {
                         if (GameSave.itemCount % 2 == 1) {
                             GameSave.gameScreen.setScene(GameSave.models[2]);
                         } else {
@@ -51,13 +51,14 @@ public final class GameHud extends Scene {
                         }
                         return;
                     }
-                    // First clear in normal mode switches to advanced mode and raises itemCount.
+                    // A won level's debriefing goes on to the next level's briefing and raises
+                    // itemCount.
                     // At 9 it stops rising and goes to models[0] instead.
                     if (!StageScene.isLastStage()) {
-                        advancedMode = true;
+                        beforeLevel = true;
                         if (GameSave.itemCount < 9) {
                             ++GameSave.itemCount;
-                            clearedOnce = true;
+                            levelWon = true;
                             GameSave.gameScreen.setScene(GameSave.models[1]);
                             return;
                         }
@@ -70,7 +71,7 @@ public final class GameHud extends Scene {
             // several stages. On the last stage it ends the playback like the 8192 bit.
             if ((256 & keys) != 0 && timer < 0) {
                 if (StageScene.isLastStage()) {
-                    if (advancedMode) {
+                    if (beforeLevel) {
                         if (GameSave.itemCount % 2 == 1) {
                             GameSave.gameScreen.setScene(GameSave.models[2]);
                         } else {
@@ -78,11 +79,11 @@ public final class GameHud extends Scene {
                         }
                         return;
                     }
-                    if (clearedOnce) {
-                        advancedMode = true;
+                    if (levelWon) {
+                        beforeLevel = true;
                         if (GameSave.itemCount < 9) {
                             ++GameSave.itemCount;
-                            clearedOnce = true;
+                            levelWon = true;
                             GameSave.gameScreen.setScene(GameSave.models[1]);
                             return;
                         }
@@ -123,8 +124,8 @@ public final class GameHud extends Scene {
         if (!StageScene.isLastStage()) {
             GameSave.screenGraphics.drawImage(skipImage, GameSave.screenWidth - 16, GameSave.screenHeight - 13, 0);
         }
-        // Replay uses the same spot as skip, so it covers skip until clearedOnce is set.
-        if (!clearedOnce) {
+        // Replay uses the same spot as skip, so it covers skip until levelWon is set.
+        if (!levelWon) {
             GameSave.screenGraphics.drawImage(replayImage, GameSave.screenWidth - 16, GameSave.screenHeight - 13, 0);
         } else {
             GameSave.screenGraphics.drawImage(playImage, (GameSave.screenWidth >> 1) - 8, GameSave.screenHeight - 13, 0);
@@ -166,13 +167,13 @@ public final class GameHud extends Scene {
         }
         if (GameSave.musicOn) {
             // Stopping first restarts the track from the beginning.
-            GameSave.camera.stop();
-            GameSave.camera.play("/data/CloudCommander.MID");
+            GameSave.music.stop();
+            GameSave.music.play("/data/CloudCommander.MID");
         }
-        // The stage table depends on mode and itemCount. Advanced mode loads three rows, normal
-        // mode after a clear loads two, and otherwise one. An itemCount with no case, such as 0 in
-        // advanced mode, loads no stages.
-        if (advancedMode) {
+        // The stage table depends on beforeLevel, levelWon and itemCount. A briefing loads three
+        // rows, a won level's debriefing two, and a lost one's one. An itemCount with no case, such
+        // as 0 before a level, loads no stages.
+        if (beforeLevel) {
         	int[][] stageArray = null;
             switch (GameSave.itemCount) {
                 case 1:
@@ -244,7 +245,7 @@ public final class GameHud extends Scene {
             }
         } else {
             int[][] stageArray = null;
-            if (clearedOnce) {
+            if (levelWon) {
                 switch (GameSave.itemCount) {
                     // Counts 0 and 1 share a table.
                     case 0:
