@@ -34,35 +34,35 @@ public final class BriefingScene extends Scene {
             if ((8192 & keys) != 0 && timer < 0) {
                 if (beforeLevel) {
                     if (!StageScene.isLastStage()) {
-                        // Odd itemCount picks models[2], even picks models[3].
-                        if (GameSave.itemCount % 2 == 1) {
-                            GameSave.gameScreen.setScene(GameSave.models[2]);
+                        // Odd currentLevel picks scenes[2], even picks scenes[3].
+                        if (GameSave.currentLevel % 2 == 1) {
+                            GameSave.sceneManager.setScene(GameSave.scenes[2]);
                         } else {
-                            GameSave.gameScreen.setScene(GameSave.models[3]);
+                            GameSave.sceneManager.setScene(GameSave.scenes[3]);
                         }
                         return;
                     }
                 } else {
                     if (!levelWon) {
-                        if (GameSave.itemCount % 2 == 1) {
-                            GameSave.gameScreen.setScene(GameSave.models[2]);
+                        if (GameSave.currentLevel % 2 == 1) {
+                            GameSave.sceneManager.setScene(GameSave.scenes[2]);
                         } else {
-                            GameSave.gameScreen.setScene(GameSave.models[3]);
+                            GameSave.sceneManager.setScene(GameSave.scenes[3]);
                         }
                         return;
                     }
                     // A won level's debriefing goes on to the next level's briefing and raises
-                    // itemCount.
-                    // At 9 it stops rising and goes to models[0] instead.
+                    // currentLevel.
+                    // At 9 it stops rising and goes to scenes[0] instead.
                     if (!StageScene.isLastStage()) {
                         beforeLevel = true;
-                        if (GameSave.itemCount < 9) {
-                            ++GameSave.itemCount;
+                        if (GameSave.currentLevel < 9) {
+                            ++GameSave.currentLevel;
                             levelWon = true;
-                            GameSave.gameScreen.setScene(GameSave.models[1]);
+                            GameSave.sceneManager.setScene(GameSave.scenes[1]);
                             return;
                         }
-                        GameSave.gameScreen.setScene(GameSave.models[0]);
+                        GameSave.sceneManager.setScene(GameSave.scenes[0]);
                         return;
                     }
                 }
@@ -72,22 +72,22 @@ public final class BriefingScene extends Scene {
             if ((256 & keys) != 0 && timer < 0) {
                 if (StageScene.isLastStage()) {
                     if (beforeLevel) {
-                        if (GameSave.itemCount % 2 == 1) {
-                            GameSave.gameScreen.setScene(GameSave.models[2]);
+                        if (GameSave.currentLevel % 2 == 1) {
+                            GameSave.sceneManager.setScene(GameSave.scenes[2]);
                         } else {
-                            GameSave.gameScreen.setScene(GameSave.models[3]);
+                            GameSave.sceneManager.setScene(GameSave.scenes[3]);
                         }
                         return;
                     }
                     if (levelWon) {
                         beforeLevel = true;
-                        if (GameSave.itemCount < 9) {
-                            ++GameSave.itemCount;
+                        if (GameSave.currentLevel < 9) {
+                            ++GameSave.currentLevel;
                             levelWon = true;
-                            GameSave.gameScreen.setScene(GameSave.models[1]);
+                            GameSave.sceneManager.setScene(GameSave.scenes[1]);
                             return;
                         }
-                        GameSave.gameScreen.setScene(GameSave.models[0]);
+                        GameSave.sceneManager.setScene(GameSave.scenes[0]);
                         return;
                     }
                     // Returns without drawing this frame.
@@ -97,9 +97,9 @@ public final class BriefingScene extends Scene {
                     timer = 200;
                 }
             }
-            // The 16384 bit always returns to models[0] once the timer allows.
+            // The 16384 bit always returns to scenes[0] once the timer allows.
             if ((16384 & keys) != 0 && timer < 0) {
-                GameSave.gameScreen.setScene(GameSave.models[0]);
+                GameSave.sceneManager.setScene(GameSave.scenes[0]);
                 return;
             }
             // Clears to black first, so the 3D scene is drawn over a blank screen.
@@ -170,12 +170,12 @@ public final class BriefingScene extends Scene {
             GameSave.music.stop();
             GameSave.music.play("/data/CloudCommander.MID");
         }
-        // The stage table depends on beforeLevel, levelWon and itemCount. A briefing loads three
-        // rows, a won level's debriefing two, and a lost one's one. An itemCount with no case, such
-        // as 0 before a level, loads no stages.
+        // The stage table depends on beforeLevel, levelWon and currentLevel. A briefing loads
+        // three rows, a won level's debriefing two, and a lost one's one. A level with no case,
+        // such as 0 before a level, loads no stages.
         if (beforeLevel) {
         	int[][] stageArray = null;
-            switch (GameSave.itemCount) {
+            switch (GameSave.currentLevel) {
                 case 1:
                 	stageArray =  new int[][]{
                 		{0, 71, 1, 2, 2, 0, -1000, -500, 0, 2, 0, 1000, -200, 0, 5, 0, 500, 100, 5000, 6, 0, -500, -200, -5000, 4, 0, 0, 0, 0},
@@ -246,7 +246,7 @@ public final class BriefingScene extends Scene {
         } else {
             int[][] stageArray = null;
             if (levelWon) {
-                switch (GameSave.itemCount) {
+                switch (GameSave.currentLevel) {
                     // Counts 0 and 1 share a table.
                     case 0:
                     case 1:
@@ -305,7 +305,7 @@ public final class BriefingScene extends Scene {
                         break;
                 }
             } else {
-                switch (GameSave.itemCount) {
+                switch (GameSave.currentLevel) {
                     case 0:
                     case 1:
                     	stageArray = new int[][]{

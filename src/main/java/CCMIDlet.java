@@ -46,9 +46,9 @@ public class CCMIDlet extends MIDlet implements Runnable {
 	public void pauseApp() {
 		pauseRequested = true;
 		paused = true;
-		if (GameSave.gameScreen != null
-				&& GameSave.gameScreen.currentScene != null) {
-			GameSave.gameScreen.currentScene.onPause();
+		if (GameSave.sceneManager != null
+				&& GameSave.sceneManager.currentScene != null) {
+			GameSave.sceneManager.currentScene.onPause();
 		}
 		// wait for the game loop to leave before returning
 		if (gameThread != null) {
@@ -85,9 +85,9 @@ public class CCMIDlet extends MIDlet implements Runnable {
 			}
 			if (!paused && !canvas.isShown()) {
 				paused = true;
-				if (GameSave.gameScreen != null
-						&& GameSave.gameScreen.currentScene != null) {
-					GameSave.gameScreen.currentScene.onPause();
+				if (GameSave.sceneManager != null
+						&& GameSave.sceneManager.currentScene != null) {
+					GameSave.sceneManager.currentScene.onPause();
 				}
 			}
 			canvas.render();

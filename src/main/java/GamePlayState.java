@@ -1,6 +1,6 @@
 /**
  * Scene that runs one stage. onKeyInput is the per-frame tick. Phase 0 is play, 1 is stage cleared
- * and 2 is failure; phases 1 and 2 both switch to GameSave.models[1] on the next tick.
+ * and 2 is failure; phases 1 and 2 both switch to GameSave.scenes[1] on the next tick.
  */
 public final class GamePlayState extends Scene {
    private boolean running = false;
@@ -167,7 +167,7 @@ public final class GamePlayState extends Scene {
 
       slider.addChild(new TextLabel(GameSave.menu, 110, GameSave.screenGraphics, new Updatable() {
          public final void update() {
-            GameSave.gameScreen.setScene(GameSave.models[2]);
+            GameSave.sceneManager.setScene(GameSave.scenes[2]);
          }
 
          public final boolean isFinished() {
@@ -199,7 +199,7 @@ public final class GamePlayState extends Scene {
       slider = new Slider(GameSave.screenWidth, GameSave.screenHeight - 70, -3, 57, GameSave.screenGraphics);
       slider.addChild(new TextLabel(GameSave.menu, 108, GameSave.screenGraphics, new Updatable() {
          public final void update() {
-            GameSave.gameScreen.setScene(GameSave.models[0]);
+            GameSave.sceneManager.setScene(GameSave.scenes[0]);
          }
 
          public final boolean isFinished() {
@@ -293,7 +293,7 @@ public final class GamePlayState extends Scene {
 
                // Failure is tested before clearance. When both hold in one tick, the clear check
                // runs second and phase ends as 1.
-               if (StageLoader.scene.getHealth() < 1 || StageLoader.scene.partner == null && GameSave.itemCount == 7) {
+               if (StageLoader.scene.getHealth() < 1 || StageLoader.scene.partner == null && GameSave.currentLevel == 7) {
                   this.phase = 2;
                   HudRenderer.hudMode = 3;
                }
@@ -301,15 +301,15 @@ public final class GamePlayState extends Scene {
                if (StageLoader.scene.targets == null) {
                   this.phase = 1;
                   HudRenderer.hudMode = 2;
-                  // levelReached keeps the highest level reached. bestTimes is indexed by itemCount - 1,
-                  // so itemCount must be at least 1 here. A stored 0 means no time yet; otherwise
-                  // a time is only replaced by a smaller one.
-                  if (GameSave.levelReached < (short)(GameSave.itemCount + 1)) {
-                     GameSave.levelReached = (short)(GameSave.itemCount + 1);
+                  // levelReached keeps the highest level reached. bestTimes is indexed by
+                  // currentLevel - 1, so currentLevel must be at least 1 here. A stored 0 means no
+                  // time yet; otherwise a time is only replaced by a smaller one.
+                  if (GameSave.levelReached < (short)(GameSave.currentLevel + 1)) {
+                     GameSave.levelReached = (short)(GameSave.currentLevel + 1);
                   }
 
-                  if (GameSave.bestTimes[GameSave.itemCount - 1] == 0L || GameSave.bestTimes[GameSave.itemCount - 1] > this.gameTimeMillis) {
-                     GameSave.bestTimes[GameSave.itemCount - 1] = this.gameTimeMillis;
+                  if (GameSave.bestTimes[GameSave.currentLevel - 1] == 0L || GameSave.bestTimes[GameSave.currentLevel - 1] > this.gameTimeMillis) {
+                     GameSave.bestTimes[GameSave.currentLevel - 1] = this.gameTimeMillis;
                   }
                }
             } else {
@@ -349,12 +349,12 @@ public final class GamePlayState extends Scene {
          case 1:
             BriefingScene.beforeLevel = false;
             BriefingScene.levelWon = true;
-            GameSave.gameScreen.setScene(GameSave.models[1]);
+            GameSave.sceneManager.setScene(GameSave.scenes[1]);
             break;
          case 2:
             BriefingScene.beforeLevel = false;
             BriefingScene.levelWon = false;
-            GameSave.gameScreen.setScene(GameSave.models[1]);
+            GameSave.sceneManager.setScene(GameSave.scenes[1]);
          }
 
          // countdown drops in every phase. When paused, the 16384 key was already taken at 307 and

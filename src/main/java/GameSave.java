@@ -36,20 +36,20 @@ public final class GameSave {
 	public static Graphics3D graphics3D;
 	public static Effect3D effect3D;
 	public static int screenWidth, screenHeight;
-	public static SceneManager gameScreen;
+	public static SceneManager sceneManager;
 	
-	public static Scene[] models;
+	public static Scene[] scenes;
 	public static MidiPlayer music;
 	public static Texture mainTexture;
 	
-	public static int itemCount;
+	public static int currentLevel;
 	public static Font font;
 	
 	/**
-	 * True from 10 items upward; 9 still counts as not full.
+	 * True from level 10 upward; 9 still counts as not full.
 	 */
 	public static final boolean isFull() {
-		return itemCount > 9;
+		return currentLevel > 9;
 	} //isFull
 	
 	//######################################

@@ -82,9 +82,9 @@ public final class GameScreen extends Scene {
         this.ghostPosition = new int[]{0, 0};
 
         CanyonHudRenderer.loadResources("", "");
-        // Only these item counts create a dialog. Any other value leaves dialog as it was before
+        // Only these levels create a dialog. Any other value leaves dialog as it was before
         // this call, and it is entered just below.
-        switch (GameSave.itemCount) {
+        switch (GameSave.currentLevel) {
             case 2:
             case 10:
                 this.dialog = new Dialog(GameSave.screenGraphics,
@@ -147,15 +147,15 @@ public final class GameScreen extends Scene {
             return;
         }
         this.track = new Stage(
-                CanyonLevels.loadLevel(GameSave.itemCount, this.textures));
-        // Paired item counts get the same index in both branches: 2 and 10 give 1, 4 and 11 give
+                CanyonLevels.loadLevel(GameSave.currentLevel, this.textures));
+        // Paired levels get the same index in both branches: 2 and 10 give 1, 4 and 11 give
         // 2, 6 and 12 give 3, 8 and 13 give 4. These match the pairs in the dialog switch above.
         if (!GameSave.isFull()) {
-            this.plane = new CommandPlane(this.track, GameSave.itemCount / 2,
-                    GameSave.itemCount / 2, this.textures[1]);
+            this.plane = new CommandPlane(this.track, GameSave.currentLevel / 2,
+                    GameSave.currentLevel / 2, this.textures[1]);
         } else {
-            this.plane = new CommandPlane(this.track, GameSave.itemCount - 9,
-                    GameSave.itemCount - 9, this.textures[1]);
+            this.plane = new CommandPlane(this.track, GameSave.currentLevel - 9,
+                    GameSave.currentLevel - 9, this.textures[1]);
         }
         this.camera = new ModelTransform(GameSave.screenWidth,
                 GameSave.screenHeight);
@@ -295,7 +295,7 @@ public final class GameScreen extends Scene {
         menuSliderNormal.addChild(new TextLabel(GameSave.menu, 110,
                 GameSave.screenGraphics, new Updatable() {
             public final void update() {
-                GameSave.gameScreen.setScene(GameSave.models[3]);
+                GameSave.sceneManager.setScene(GameSave.scenes[3]);
             }
 
             public final boolean isFinished() {
@@ -342,11 +342,11 @@ public final class GameScreen extends Scene {
         menuSliderFinish.addChild(
                 new TextLabel(GameSave.menu, 108, GameSave.screenGraphics,
                         new Updatable() {
-                            // Leaves to models[0] only outside full mode; in full mode the label
+                            // Leaves to scenes[0] only outside full mode; in full mode the label
                             // does nothing.
                             public final void update() {
                                 if (!GameSave.isFull()) {
-                                    GameSave.gameScreen.setScene(GameSave.models[0]);
+                                    GameSave.sceneManager.setScene(GameSave.scenes[0]);
                                 }
                             }
 
@@ -592,9 +592,9 @@ public final class GameScreen extends Scene {
                         this.finishDistance =
                                 (this.plane.forwardPos + 5500);
                         if (!GameSave.isFull()) {
-                            // Stays 54 unless the item count is one of the listed values.
+                            // Stays 54 unless the level is one of the listed values.
                             int usedbId = 54;
-                            switch (GameSave.itemCount) {
+                            switch (GameSave.currentLevel) {
                                 case 2:
                                 case 4:
                                 case 6:
@@ -624,14 +624,14 @@ public final class GameScreen extends Scene {
                                     15, GameSave.screenWidth - 10,
                                     GameSave.screenHeight - 10);
 
-                            // Progress and the best mark only ever rise. itemCount must be at
+                            // Progress and the best mark only ever rise. currentLevel must be at
                             // least 1 to index bestTimes.
-                            if (GameSave.levelReached < (short)(GameSave.itemCount + 1)) {
-                                GameSave.levelReached = (short)(GameSave.itemCount + 1);
+                            if (GameSave.levelReached < (short)(GameSave.currentLevel + 1)) {
+                                GameSave.levelReached = (short)(GameSave.currentLevel + 1);
                             }
-                            if (GameSave.bestTimes[GameSave.itemCount - 1] <
+                            if (GameSave.bestTimes[GameSave.currentLevel - 1] <
                                     this.finishMark)
-                                GameSave.bestTimes[GameSave.itemCount -
+                                GameSave.bestTimes[GameSave.currentLevel -
                                         1] =
                                         this.finishMark;
                         }
@@ -679,7 +679,7 @@ public final class GameScreen extends Scene {
                 this.countdown = 200;
                 // Outside phase 0 this key leaves the run, but only outside full mode.
                 if (!GameSave.isFull())
-                    GameSave.gameScreen.setScene(GameSave.models[0]);
+                    GameSave.sceneManager.setScene(GameSave.scenes[0]);
             }
             if (0 == this.phase) {
                 return;
@@ -712,9 +712,9 @@ public final class GameScreen extends Scene {
                     if (!GameSave.isFull()) {
                         BriefingScene.beforeLevel = false;
                         BriefingScene.levelWon = true;
-                        GameSave.gameScreen.setScene(GameSave.models[1]);
+                        GameSave.sceneManager.setScene(GameSave.scenes[1]);
                     } else {
-                        GameSave.gameScreen.setScene(GameSave.models[4]);
+                        GameSave.sceneManager.setScene(GameSave.scenes[4]);
                     }
                 }
             }

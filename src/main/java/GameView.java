@@ -32,7 +32,7 @@ public final class GameView extends GameCanvas {
         } catch (Exception e) {
         }
 
-        SceneManager gameScreen = new SceneManager(midlet);
+        SceneManager sceneManager = new SceneManager(midlet);
 
         GameSave.font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
         GameSave.loadRecord();
@@ -46,7 +46,7 @@ public final class GameView extends GameCanvas {
         GameSave.effect3D = new Effect3D(null, 0, true, null);
         GameSave.screenWidth = getWidth();
         GameSave.screenHeight = getHeight();
-        GameSave.gameScreen = gameScreen;
+        GameSave.sceneManager = sceneManager;
         GameSave.menu.loadTexts(GameSave.level);
         GameSave.music = new MidiPlayer();
         // If the bitmap fails to load, mainTexture keeps its previous value, and that value is
@@ -65,11 +65,11 @@ public final class GameView extends GameCanvas {
         scenes[1] = new BriefingScene();
         scenes[2] = new GamePlayState();
         scenes[3] = new GameScreen();
-        GameSave.models = scenes;
+        GameSave.scenes = scenes;
 
         // StartScene.onEnter runs here, before the particle textures, sound flags and timer font
         // below are assigned.
-        GameSave.gameScreen.setScene(new StartScene());
+        GameSave.sceneManager.setScene(new StartScene());
         ParticleSystem.texture = GameSave.mainTexture;
         MissileLauncher.texture = GameSave.mainTexture;
         Chaser.texture = GameSave.mainTexture;
@@ -84,14 +84,14 @@ public final class GameView extends GameCanvas {
      * Synchronized with pollKeys, so keyStates cannot be replaced while a scene is handling it.
      */
     public final synchronized void render() {
-        GameSave.gameScreen.onKeyInput(keyStates);
+        GameSave.sceneManager.onKeyInput(keyStates);
         flushGraphics();
     }
 
     public final void shutdown() {
         GameSave.saveRecord();
         GameSave.music.stop();
-        GameSave.gameScreen.currentScene.onExit();
+        GameSave.sceneManager.currentScene.onExit();
     }
 
     /**
@@ -111,8 +111,8 @@ public final class GameView extends GameCanvas {
     public final void hideNotify() {
         if (!midlet.paused) {
             midlet.paused = true;
-            if ((GameSave.gameScreen != null) && (GameSave.gameScreen.currentScene != null)) {
-                GameSave.gameScreen.currentScene.onPause();
+            if ((GameSave.sceneManager != null) && (GameSave.sceneManager.currentScene != null)) {
+                GameSave.sceneManager.currentScene.onPause();
             }
         }
     }

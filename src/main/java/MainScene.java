@@ -1,7 +1,7 @@
 import javax.microedition.lcdui.Graphics;
 
 /**
- * The main menu (GameSave.models[0]): pages of a ScreenStack. Page 0 holds the rows play, best
+ * The main menu (GameSave.scenes[0]): pages of a ScreenStack. Page 0 holds the rows play, best
  * marks, options, help and exit; pages 1 to 4 are those, each with a back soft key. A key acts
  * when it is let go, so a key still held from the scene before does nothing here.
  */
@@ -122,7 +122,7 @@ public final class MainScene extends Scene {
         public final void update() {
             switch (what) {
                 case EXIT:
-                    GameSave.gameScreen.quit();
+                    GameSave.sceneManager.quit();
                     break;
                 case SOUND:
                     GameSave.sfxOn = !GameSave.sfxOn;
@@ -140,9 +140,9 @@ public final class MainScene extends Scene {
                     GameSave.invertedSteering = !GameSave.invertedSteering;
                     break;
                 default:
-                    GameSave.itemCount = what;
+                    GameSave.currentLevel = what;
                     BriefingScene.beforeLevel = true;
-                    GameSave.gameScreen.setScene(GameSave.models[1]);
+                    GameSave.sceneManager.setScene(GameSave.scenes[1]);
             }
         }
 

@@ -4,7 +4,7 @@ import com.mascotcapsule.micro3d.v3.Figure;
 import com.mascotcapsule.micro3d.v3.Graphics3D;
 
 /**
- * Builds, drives and frees one stage at a time in static fields, chosen by GameSave.itemCount.
+ * Builds, drives and frees one stage at a time in static fields, chosen by GameSave.currentLevel.
  * releaseStage must run before another setup replaces the Micro3D resources held here.
  */
 public final class StageLoader {
@@ -20,16 +20,16 @@ public final class StageLoader {
 	public static MissileLauncher missiles;
 	
 	public static final void setupStage() {
-		// Even values 0 to 8 only hand a model to gameScreen and leave scene, camera and actors as
+		// Even values 0 to 8 only go back to the main menu and leave scene, camera and actors as
 		// they were. Odd values 1 to 9 build a 3D fight scene. Any other value does nothing but
 		// request a collection.
-		switch(GameSave.itemCount) {	
+		switch(GameSave.currentLevel) {	
 		case 0:
 		case 2:
 		case 4:
 		case 6:
 		case 8:
-			GameSave.gameScreen.setScene(GameSave.models[0]);
+			GameSave.sceneManager.setScene(GameSave.scenes[0]);
 			break;
 		case 1:
 			camera = new ViewCamera(GameSave.screenWidth, GameSave.screenHeight);

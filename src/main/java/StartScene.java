@@ -8,7 +8,7 @@ public final class StartScene extends Scene {
 
     public final void onKeyInput(int keys) {
         if (keys != 0) {
-            GameSave.gameScreen.setScene(GameSave.models[0]);
+            GameSave.sceneManager.setScene(GameSave.scenes[0]);
             return;
         }
         Graphics g = GameSave.screenGraphics;

@@ -14,10 +14,10 @@ public class BriefingTest {
     }
 
     private static void briefing(int level, boolean story, boolean won) throws Exception {
-        GameSave.itemCount = level;
+        GameSave.currentLevel = level;
         BriefingScene.beforeLevel = story;
         BriefingScene.levelWon = won;
-        GameSave.gameScreen.setScene(GameSave.models[1]);
+        GameSave.sceneManager.setScene(GameSave.scenes[1]);
         Phone.idle(250);
     }
 
@@ -51,7 +51,7 @@ public class BriefingTest {
         Phone.idle(250);
         Phone.press(Phone.FIRE);
         assertTrue(Phone.scene() instanceof BriefingScene);
-        assertEquals(4, GameSave.itemCount);
+        assertEquals(4, GameSave.currentLevel);
         assertTrue(BriefingScene.beforeLevel);
     }
 

@@ -15,8 +15,8 @@ public class CanyonTest {
 
     /** Starts canyon level n as the story's end does, with the plane at lateral x and world z. */
     private static void level(int n, int x, int z) throws Exception {
-        GameSave.itemCount = n;
-        GameSave.gameScreen.setScene(GameSave.models[3]);
+        GameSave.currentLevel = n;
+        GameSave.sceneManager.setScene(GameSave.scenes[3]);
         screen = (GameScreen) Phone.scene();
         plane = Phone.get(screen, "plane");
         plane.lateralPos = x;

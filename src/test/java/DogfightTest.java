@@ -17,10 +17,10 @@ public class DogfightTest {
 
     /** Starts dogfight level n as the story's end does. */
     private static void level(int n) throws Exception {
-        GameSave.itemCount = n;
+        GameSave.currentLevel = n;
         GameSave.levelReached = 1;
         GameSave.bestTimes[n - 1] = 0;
-        GameSave.gameScreen.setScene(GameSave.models[2]);
+        GameSave.sceneManager.setScene(GameSave.scenes[2]);
         Phone.idle(100);
     }
 

@@ -15,7 +15,7 @@ public class MainMenuTest {
     /** Enters the main menu afresh with the given progress and waits for it to slide in. */
     private static void mainMenu(int reached) throws Exception {
         GameSave.levelReached = (short) reached;
-        GameSave.gameScreen.setScene(GameSave.models[0]);
+        GameSave.sceneManager.setScene(GameSave.scenes[0]);
         Phone.idle(300);
     }
 
@@ -34,7 +34,7 @@ public class MainMenuTest {
             Phone.idle(300);
         }
         assertTrue(Phone.scene() instanceof BriefingScene);
-        assertEquals(1, GameSave.itemCount);
+        assertEquals(1, GameSave.currentLevel);
         assertTrue(BriefingScene.beforeLevel);
         key(Phone.FIRE, 2);
         assertTrue("two shots are left to see", Phone.scene() instanceof BriefingScene);
@@ -48,19 +48,19 @@ public class MainMenuTest {
         key(Phone.FIRE, 1);
         key(Phone.DOWN, 1);
         key(Phone.FIRE, 1);
-        assertEquals("reaching level 1 offers it alone", 1, GameSave.itemCount);
+        assertEquals("reaching level 1 offers it alone", 1, GameSave.currentLevel);
 
         mainMenu(4);
         key(Phone.FIRE, 1);
         key(Phone.DOWN, 3);
         key(Phone.FIRE, 1);
-        assertEquals(4, GameSave.itemCount);
+        assertEquals(4, GameSave.currentLevel);
 
         mainMenu(4);
         key(Phone.FIRE, 1);
         key(Phone.DOWN, 4);
         key(Phone.FIRE, 1);
-        assertEquals("the walk wraps after level 4", 1, GameSave.itemCount);
+        assertEquals("the walk wraps after level 4", 1, GameSave.currentLevel);
     }
 
     @Test

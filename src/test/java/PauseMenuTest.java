@@ -25,10 +25,10 @@ public class PauseMenuTest {
 
     @Test
     public void dogfightMenuWalksTogglesAndQuits() throws Exception {
-        GameSave.itemCount = 1;
+        GameSave.currentLevel = 1;
         GameSave.sfxOn = true;
         Player.soundOn = true;
-        GameSave.gameScreen.setScene(GameSave.models[2]);
+        GameSave.sceneManager.setScene(GameSave.scenes[2]);
         Phone.idle(100);
         key(Phone.LEFT_SOFT, 1);
         assertTrue(GamePlayState.isPaused((GamePlayState) Phone.scene()));
@@ -61,8 +61,8 @@ public class PauseMenuTest {
 
     @Test
     public void dogfightMenuRestartsAndContinues() throws Exception {
-        GameSave.itemCount = 3;
-        GameSave.gameScreen.setScene(GameSave.models[2]);
+        GameSave.currentLevel = 3;
+        GameSave.sceneManager.setScene(GameSave.scenes[2]);
         Phone.idle(100);
         Player before = StageLoader.scene;
         key(Phone.LEFT_SOFT, 1);
@@ -77,8 +77,8 @@ public class PauseMenuTest {
 
     @Test
     public void canyonMenuOpensContinuesAndRestarts() throws Exception {
-        GameSave.itemCount = 2;
-        GameSave.gameScreen.setScene(GameSave.models[3]);
+        GameSave.currentLevel = 2;
+        GameSave.sceneManager.setScene(GameSave.scenes[3]);
         GameScreen screen = (GameScreen) Phone.scene();
         Phone.idle(300);
         key(Phone.LEFT_SOFT, 1);

@@ -61,7 +61,7 @@ final class Phone {
     }
 
     static Scene scene() {
-        return GameSave.gameScreen.currentScene;
+        return GameSave.sceneManager.currentScene;
     }
 
     /** A private field of owner, declared in its class or a superclass. */
