@@ -37,12 +37,12 @@ public final class GamePlayState extends Scene {
       // and 0 returns to play.
       optionsPage.addChild(new Button(GameSave.screenGraphics, "/data/interface/soft_back.png", 0, GameSave.screenHeight - 13, (short)0, new Updatable() {
          public final void update() {
-            if (0 == GamePlayState.getPhase(GamePlayState.this)) {
-               if (GamePlayState.isPaused(GamePlayState.this)) {
-                  GamePlayState.setPaused(GamePlayState.this, false);
+            if (0 == phase) {
+               if (paused) {
+                  paused = false;
                   HudRenderer.hudMode = 0;
                } else {
-                  GamePlayState.setPaused(GamePlayState.this, true);
+                  paused = true;
                   HudRenderer.hudMode = 1;
                }
             }
@@ -176,14 +176,14 @@ public final class GamePlayState extends Scene {
       }));
       slider.addChild(new TextLabel(GameSave.menu, 111, GameSave.screenGraphics, new Updatable() {
          public final void update() {
-            if (0 == GamePlayState.getPhase(GamePlayState.this)) {
-               if (GamePlayState.isPaused(GamePlayState.this)) {
-                  GamePlayState.setPaused(GamePlayState.this, false);
+            if (0 == phase) {
+               if (paused) {
+                  paused = false;
                   HudRenderer.hudMode = 0;
                   return;
                }
 
-               GamePlayState.setPaused(GamePlayState.this, true);
+               paused = true;
                HudRenderer.hudMode = 1;
             }
 
@@ -396,21 +396,6 @@ public final class GamePlayState extends Scene {
          GameSave.graphics3D.release(GameSave.screenGraphics);
       } catch (Exception e) {
       }
-   }
-
-   /**
-    * Static accessors used by the anonymous listeners in onEnter.
-    */
-   public static final short getPhase(GamePlayState state) {
-      return state.phase;
-   }
-
-   public static final boolean isPaused(GamePlayState state) {
-      return state.paused;
-   }
-
-   public static final boolean setPaused(GamePlayState state, boolean value) {
-      return (state.paused = value);
    }
 
    private void updateHud() {

@@ -179,21 +179,15 @@ public final class GameScreen extends Scene {
                 "/data/interface/soft_back.png", 0,
                 GameSave.screenHeight - 13, (short) 0,
                 new Updatable() {
-                    private final GameScreen screen;
-
-                    {
-                        this.screen = GameScreen.this;
-                    }
-
                     public final void update() {
                         // Menu toggling works only in phase 0. softKeyMode is kept in step with
                         // menuOpen: 0 when closed, 1 when open.
-                        if (0 == GameScreen.getPhase(this.screen)) {
-                            if (GameScreen.isMenuOpen(this.screen)) {
-                                GameScreen.setMenuOpen(this.screen, false);
+                        if (0 == phase) {
+                            if (menuOpen) {
+                                menuOpen = false;
                                 CanyonHudRenderer.softKeyMode = 0;
                             } else {
-                                GameScreen.setMenuOpen(this.screen, true);
+                                menuOpen = true;
                                 CanyonHudRenderer.softKeyMode = 1;
                             }
                         }
@@ -305,19 +299,13 @@ public final class GameScreen extends Scene {
         menuSliderNormal.addChild(new TextLabel(GameSave.menu, 111,
                 GameSave.screenGraphics,
                 new Updatable() {
-                    private final GameScreen screen;
-
-                    {
-                        this.screen = GameScreen.this;
-                    }
-
                     public final void update() {
-                        if (0 == GameScreen.getPhase(this.screen)) {
-                            if (GameScreen.isMenuOpen(this.screen)) {
-                                GameScreen.setMenuOpen(this.screen, false);
+                        if (0 == phase) {
+                            if (menuOpen) {
+                                menuOpen = false;
                                 CanyonHudRenderer.softKeyMode = 0;
                             } else {
-                                GameScreen.setMenuOpen(this.screen, true);
+                                menuOpen = true;
                                 CanyonHudRenderer.softKeyMode = 1;
                             }
                         }
@@ -727,20 +715,5 @@ public final class GameScreen extends Scene {
             this.menuOpen = true;
             CanyonHudRenderer.softKeyMode = 1;
         }
-    }
-
-    /**
-     * Static accessors for the anonymous callbacks created in onEnter.
-     */
-    public static final short getPhase(GameScreen gs) {
-        return gs.phase;
-    }
-
-    public static final boolean isMenuOpen(GameScreen gs) {
-        return gs.menuOpen;
-    }
-
-    public static final boolean setMenuOpen(GameScreen gs, boolean flag) {
-        return gs.menuOpen = flag;
     }
 }

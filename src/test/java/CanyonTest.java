@@ -33,11 +33,11 @@ public class CanyonTest {
     }
 
     private static void waitFor(int phase, int ms) throws Exception {
-        for (long end = System.currentTimeMillis() + ms; GameScreen.getPhase(screen) != phase
+        for (long end = System.currentTimeMillis() + ms; Phone.<Short>get(screen, "phase") != phase
                 && System.currentTimeMillis() < end;) {
             Phone.frame();
         }
-        assertEquals(phase, GameScreen.getPhase(screen));
+        assertEquals(phase, (int) Phone.<Short>get(screen, "phase"));
     }
 
     @Test
@@ -66,7 +66,7 @@ public class CanyonTest {
         waitFor(2, 500);
         Phone.idle(1100);
         Phone.press(Phone.FIRE);
-        assertEquals(0, GameScreen.getPhase(screen));
+        assertEquals(0, (int) Phone.<Short>get(screen, "phase"));
         assertEquals(100, plane.health);
         assertTrue(plane.getWorldZ() < 1000);
         assertEquals("a climb after the restart keeps the start speed", 2, climb());

@@ -31,7 +31,7 @@ public class PauseMenuTest {
         GameSave.sceneManager.setScene(GameSave.scenes[2]);
         Phone.idle(100);
         key(Phone.LEFT_SOFT, 1);
-        assertTrue(GamePlayState.isPaused((GamePlayState) Phone.scene()));
+        assertTrue(Phone.<Boolean>get(Phone.scene(), "paused"));
         assertEquals("CONTINUE", Phone.focusedRow(dogfightMenu()));
         key(Phone.DOWN, 3);
         assertEquals("SOUND ON", Phone.focusedRow(dogfightMenu()));
@@ -69,10 +69,10 @@ public class PauseMenuTest {
         key(Phone.DOWN, 1);
         key(Phone.FIRE, 1);
         assertNotSame(before, StageLoader.scene);
-        assertFalse(GamePlayState.isPaused((GamePlayState) Phone.scene()));
+        assertFalse(Phone.<Boolean>get(Phone.scene(), "paused"));
         key(Phone.LEFT_SOFT, 1);
         key(Phone.FIRE, 1);
-        assertFalse("continue closes the menu", GamePlayState.isPaused((GamePlayState) Phone.scene()));
+        assertFalse("continue closes the menu", Phone.<Boolean>get(Phone.scene(), "paused"));
     }
 
     @Test
@@ -82,11 +82,11 @@ public class PauseMenuTest {
         GameScreen screen = (GameScreen) Phone.scene();
         Phone.idle(300);
         key(Phone.LEFT_SOFT, 1);
-        assertTrue(GameScreen.isMenuOpen(screen));
+        assertTrue(Phone.<Boolean>get(screen, "menuOpen"));
         ScreenStack menu = Phone.get(screen, "screenStack");
         assertEquals("CONTINUE", Phone.focusedRow(menu));
         key(Phone.FIRE, 1);
-        assertFalse(GameScreen.isMenuOpen(screen));
+        assertFalse(Phone.<Boolean>get(screen, "menuOpen"));
         CommandPlane plane = Phone.get(screen, "plane");
         key(Phone.LEFT_SOFT, 1);
         key(Phone.DOWN, 1);
