@@ -82,9 +82,9 @@ public final class Chaser extends Target {
          // heading swings across the aim line.
          int turnX = 0;
          if (this.direction.x > 0) {
-            turnX = (int)(1L * elapsed);
+            turnX = (int)elapsed;
          } else {
-            turnX = -((int)(1L * elapsed));
+            turnX = -((int)elapsed);
          }
 
          int turnY = 0;
@@ -95,7 +95,7 @@ public final class Chaser extends Target {
          }
 
          this.mover.rotate(turnY, turnX, 0);
-         this.mover.advance((int)(1L * elapsed));
+         this.mover.advance((int)elapsed);
          break;
       case 2:
          this.direction.x = super.targets[0].getX() - this.position.x;
@@ -112,14 +112,14 @@ public final class Chaser extends Target {
             this.mover.rotate((int)elapsed, 0, 0);
          }
 
-         this.mover.advance((int)(1L * elapsed));
+         this.mover.advance((int)elapsed);
          break;
       case 3:
          if (this.mover.isDestroyed()) {
             this.phase = 4;
          }
 
-         this.mover.advance((int)(1L * elapsed));
+         this.mover.advance((int)elapsed);
       }
 
       // every second update stores the position in a ring of 50 trail points

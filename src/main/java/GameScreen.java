@@ -19,7 +19,7 @@ public final class GameScreen extends Scene {
     private Dialog dialog;
     private short phase;
     private Texture[] textures;
-    private Camera camera;
+    private ModelTransform camera;
     private Stage track;
     private CommandPlane plane;
     private int cameraDistance = -3200;
@@ -160,8 +160,8 @@ public final class GameScreen extends Scene {
         this.camera = new ModelTransform(GameSave.screenWidth,
                 GameSave.screenHeight);
         this.camera.setPerspective(768);
-        ((ModelTransform)this.camera).setOrigin(0, this.cameraHeight, this.cameraDistance);
-        ((ModelTransform)this.camera).setRotation(this.cameraPitch, 0, 0);
+        this.camera.setOrigin(0, this.cameraHeight, this.cameraDistance);
+        this.camera.setRotation(this.cameraPitch, 0, 0);
         // One plane update and camera placement before the first frame, so the first render has a
         // valid view.
         this.plane.update(this.frameDelta, this.ghostPosition[0], this.ghostPosition[1]);
@@ -364,17 +364,17 @@ public final class GameScreen extends Scene {
         // lateralPos / 20. For example, lateralPos 400 gives origin x -300 and a rotation of 20.
         // Over ground targets it uses a fixed rotation at z -5000 and tracks getWorldZ.
         if (!this.plane.overTargets) {
-            ((ModelTransform)this.camera).setOrigin(- this.plane.lateralPos *
+            this.camera.setOrigin(- this.plane.lateralPos *
                     75 / 100, 0, this.cameraDistance);
-            ((ModelTransform)this.camera).setRotation(this.cameraPitch,
+            this.camera.setRotation(this.cameraPitch,
                     this.plane.lateralPos / 20, 0);
-            ((ModelTransform)this.camera).setOffset(0, 0,
+            this.camera.setOffset(0, 0,
                     this.plane.forwardPos);
         } else {
-            ((ModelTransform)this.camera).setOrigin(-this.plane.lateralPos,
+            this.camera.setOrigin(-this.plane.lateralPos,
                     0, -5000);
-            ((ModelTransform)this.camera).setRotation(1024, 0, 0);
-            ((ModelTransform)this.camera).setOffset(0, 0,
+            this.camera.setRotation(1024, 0, 0);
+            this.camera.setOffset(0, 0,
                     this.plane.getWorldZ());
         }
     }
